@@ -1,0 +1,72 @@
+package com.lanlatra.yyoga.net.http;
+
+import android.text.TextUtils;
+
+import com.lanlatra.yyoga.MyApplication;
+import com.lanlatra.yyoga.Utils.PreUtils;
+import com.lanlatra.yyoga.bean.BaseDTO;
+import com.lanlatra.yyoga.event.LoadingEvent;
+import com.lanlatra.yyoga.event.NoLoginEorrorEvent;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import org.greenrobot.eventbus.EventBus;
+
+public abstract class RequestSubscriber<T> implements Observer<T> {
+    private boolean isShowLoading = true;
+
+    public RequestSubscriber() {
+    }
+
+    public RequestSubscriber(boolean requestBody) {
+        isShowLoading = requestBody;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        if (isShowLoading) {
+            EventBus.getDefault().post(new LoadingEvent(true));
+        }
+
+    }
+
+    @Override
+    public void onComplete() {
+        if (isShowLoading) {
+            LoadingEvent loadingEntity = new LoadingEvent(false);
+            EventBus.getDefault().post(loadingEntity);
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (isShowLoading) {
+            LoadingEvent loadingEntity = new LoadingEvent(false);
+            EventBus.getDefault().post(loadingEntity);
+        }
+        if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().equals("Query map contained null value for key 'fuid'.")) {
+        }
+
+    }
+
+    @Override
+    public void onNext(T o) {
+        if (isShowLoading) {
+            LoadingEvent loadingEntity = new LoadingEvent(false);
+            EventBus.getDefault().post(loadingEntity);
+        }
+        BaseDTO baseObject = (BaseDTO) o;
+        if (baseObject != null) {
+            if (baseObject.getCode() == 4001) {
+                PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", null);
+                EventBus.getDefault().post(new NoLoginEorrorEvent());
+
+            }
+            _onSuccess(o);
+        }
+
+    }
+
+    public abstract void _onSuccess(T t);
+}

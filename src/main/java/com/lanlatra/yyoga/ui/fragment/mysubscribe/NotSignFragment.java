@@ -1,0 +1,154 @@
+package com.lanlatra.yyoga.ui.fragment.mysubscribe;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import com.valtemex.base.widget.reshrecyclerview.RecyclerViewDivider;
+import com.valtemex.base.widget.reshrecyclerview.XRecyclerView;
+import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.Utils.Utils;
+import com.lanlatra.yyoga.adapter.MyReservationAdapter;
+import com.lanlatra.yyoga.adapter.base.SimpleRecyclerAdapter;
+import com.lanlatra.yyoga.base.BaseFragment;
+import com.lanlatra.yyoga.bean.BaseDTO;
+import com.lanlatra.yyoga.bean.Pages;
+import com.lanlatra.yyoga.bean.ReservationBean;
+import com.lanlatra.yyoga.ui.activity.MyWebViewActivity;
+import com.lanlatra.yyoga.ui.model.MySubscribeModel;
+import com.lanlatra.yyoga.ui.present.MySubscribePresent;
+import com.lanlatra.yyoga.ui.view.MySubscribeView;
+import com.lanlatra.yyoga.widget.EmptyView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description: 未签到的预约界面
+ */
+public class NotSignFragment extends BaseFragment<MySubscribeModel, MySubscribeView, MySubscribePresent> implements MySubscribeView,
+        XRecyclerView.LoadingListener,
+        SimpleRecyclerAdapter.OnItemClickListener<ReservationBean>,
+        MyReservationAdapter.OnItemReservationClickListener {
+
+    @BindView(R.id.rv)
+    XRecyclerView rv;
+
+    private MyReservationAdapter myAdapter;
+    private List<ReservationBean> mReservations = new ArrayList<>();
+
+    // unCheckIn
+    private String bookingStatus="unCheckIn";
+    private int pageNum=1;
+
+    @Override
+    protected void initView() {
+        myAdapter = new MyReservationAdapter();
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv.addItemDecoration(new RecyclerViewDivider(getActivity()));
+        rv.setEmptyView(mEmptyView = new EmptyView(getActivity(), R.drawable.icon_no_data));
+        rv.setLoadingMoreEnabled(false);
+        rv.setAdapter(myAdapter);
+        rv.setLoadingListener(this);
+        myAdapter.setOnItemReservationClickListener(this);
+        myAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onFragmentFirstVisible() {
+        super.onFragmentFirstVisible();
+        // Triggers onRefresh for the first load, so data is fetched only once the tab is first
+        // shown.
+        rv.setAutoRefresh();
+    }
+
+    @Override
+    public MySubscribeModel createModel() {
+        return new MySubscribeModel();
+    }
+
+    @Override
+    public MySubscribePresent createPresenter() {
+        return new MySubscribePresent();
+    }
+
+    @Override
+    public void onRefresh() {
+        // A pull-to-refresh always starts again from the first page.
+        pageNum=1;
+        presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // pageNum advances before the request and is not rolled back if that request fails.
+        pageNum++;
+        presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
+    }
+
+    @Override
+    public void getSubscribeListSuc(BaseDTO<Pages<ReservationBean>> dto) {
+        Utils.stopLoading(rv);
+        // Turn load-more off first so it stays off unless the server reports pages beyond this
+        // one.
+        rv.setLoadingMoreEnabled(false);
+        // Load-more is only re-enabled while pages remain, e.g. pageNum 2 of pages 3 allows page
+        // 3, but pageNum 3 of 3 does not.
+        if (pageNum < dto.getData().pages) {
+            rv.setLoadingMoreEnabled(true);
+        }
+        // Page 1 means a refresh, so earlier rows are dropped; later pages append to what is
+        // already shown.
+        if (pageNum == 1) {
+            mReservations.clear();
+        }
+        mReservations.addAll(dto.getData().list);
+
+        // The adapter gets the whole accumulated list; unlike the other tabs, no status request
+        // follows here.
+        myAdapter.setListData(mReservations);
+
+    }
+
+    @Override
+    public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        Utils.stopLoading(rv);
+    }
+
+    @Override
+    public void onItemClick(ReservationBean bean, int i) {
+        // 点击跳转详情
+        MyWebViewActivity.startAction(getActivity(),bean.detailUrl);
+    }
+
+    /**
+     * Cancel taps on this tab do nothing, so no cancel request is ever sent from it.
+     */
+    @Override
+    public void onItemCancelClick(int i) {
+
+    }
+
+    @Override
+    public void cancelBookSuc(BaseDTO dto) {
+
+    }
+
+    @Override
+    public void cancelBookErr(BaseDTO dto) {
+
+    }
+
+
+    @Override
+    public MySubscribeView createView() {
+        return this;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_item;
+    }
+
+
+}

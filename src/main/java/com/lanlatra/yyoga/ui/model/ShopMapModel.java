@@ -1,0 +1,6 @@
+package com.lanlatra.yyoga.ui.model;
+
+import com.valtemex.base.ui.contract.BaseModel;
+
+public class ShopMapModel implements BaseModel {
+}

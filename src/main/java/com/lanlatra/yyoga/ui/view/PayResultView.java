@@ -1,0 +1,9 @@
+package com.lanlatra.yyoga.ui.view;
+
+import com.valtemex.base.ui.view.BaseView;
+
+/**
+ * Marker view with no callbacks beyond BaseView.
+ */
+public interface PayResultView extends BaseView {
+}
