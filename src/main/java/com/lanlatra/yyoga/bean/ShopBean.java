@@ -25,6 +25,7 @@ public class ShopBean  implements Serializable{
     public String name;
     public String address;
     public String clubDetails;
+    public String brand;
     /**
      * Labels are joined by ';' and split on that character for display.
      */

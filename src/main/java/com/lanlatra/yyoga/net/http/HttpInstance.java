@@ -15,6 +15,7 @@ import com.lanlatra.yyoga.net.UrlUtils;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -56,6 +57,12 @@ public class HttpInstance {
             builder.addHeader("deviceModel", Build.BRAND + " " + Build.MODEL);
             builder.addHeader("Accept-Language", PreUtils.getLanguage(MyApplication.getContext()));
             builder.addHeader("appname", String.valueOf(R.string.app_name1));
+            // -Dyoga.server=http://127.0.0.1:PORT sends every request there, whatever host the code names.
+            String server = System.getProperty("yoga.server");
+            if (server != null) {
+                HttpUrl to = HttpUrl.get(server);
+                builder.url(request.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build());
+            }
             //继续执行
             return chain.proceed(builder.build());
         };

@@ -74,17 +74,17 @@ public interface SmartService {
      * 登录
      */
     @POST("oauth/login")
-    Observable<BaseDTO<UserInfoEntity>> loginTask(@Body Map<String, String> map);
+    Observable<BaseDTO<UserInfoEntity>> loginTask(@Body Map<String, Object> map);
 
     /** 提交注册信息*/
     @POST("oauth/register")
-    Observable<BaseDTO<UserInfoEntity>> registTask(@Body Map<String,String> map );
+    Observable<BaseDTO<UserInfoEntity>> registTask(@Body Map<String, Object> map );
 
     @POST("oauth/resetPassword")
-    Observable<BaseDTO<Void>> resetPassword(@Body Map<String,String> map );
+    Observable<BaseDTO<UserInfoEntity>> resetPassword(@Body Map<String, Object> map );
 
     @POST("sys/agreement")
-    Observable<BaseDTO<ProtocolBean>> gotoProtocol(@Body Map<String,String> map );
+    Observable<BaseDTO<ProtocolBean>> gotoProtocol(@Body Map<String, Object> map );
 
 
 
@@ -96,7 +96,7 @@ public interface SmartService {
      * 获取学校所有的club
      */
     @POST("school/clubs")
-    Observable<BaseDTO<Pages<ShopBean>>> getSchoolClubs(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<ShopBean>>> getSchoolClubs(@Body Map<String, Object> map);
 
 
     /**
@@ -121,7 +121,7 @@ public interface SmartService {
      * 获取课程详情
      */
     @POST("customers/classes/getClassesDetails")
-    Observable<BaseDTO<CourseBean>> getClassesDetails(@Body Map<String,String> map);
+    Observable<BaseDTO<CourseBean>> getClassesDetails(@Body Map<String, Object> map);
 
     /**
      * 获取课程分类标签
@@ -133,13 +133,13 @@ public interface SmartService {
      * 获取课程
      */
     @POST("index/home/data")
-    Observable<BaseDTO<HomeCourseDataBean>> getDefaultShop(@Body Map<String,String> map);
+    Observable<BaseDTO<HomeCourseDataBean>> getDefaultShop(@Body Map<String, Object> map);
 
     /**
      * 获取商品分类
      */
     @POST("product/goods/class")
-    Observable<BaseDTO<Page<ClassBean>>> getGoodsClass(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<ClassBean>>> getGoodsClass(@Body Map<String, Object> map);
     /**
      * 获取商品分类标签
      */
@@ -151,7 +151,7 @@ public interface SmartService {
      * 获取商品
      */
     @POST("product/goods")
-    Observable<BaseDTO<Page<GoodBean>>> getProduct(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<GoodBean>>> getProduct(@Body Map<String, Object> map);
 
     /**
      * 获取预约页面的banner
@@ -176,7 +176,7 @@ public interface SmartService {
      * 获取课程时刻表
      */
     @POST("customers/classes/getSchedule")
-    Observable<BaseDTO<Pages<CourseBean>>> getSchedule(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<CourseBean>>> getSchedule(@Body Map<String, Object> map);
 
     /**
      * 获取我的首页信息
@@ -202,65 +202,65 @@ public interface SmartService {
      * 获取余额记录
      */
     @POST("account/balance/history")
-    Observable<BaseDTO<Page<HistoryBean>>> getbalanxceHistory(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<HistoryBean>>> getbalanxceHistory(@Body Map<String, Object> map);
 
     /**
      * 获取余额订单
      */
     @POST("account/balanceOrder")
-    Observable<BaseDTO<Page<OrderBean>>> getbalanceOrder(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<OrderBean>>> getbalanceOrder(@Body Map<String, Object> map);
 
     /**
      * 获取积分记录
      */
     @POST("account/points/history")
-    Observable<BaseDTO<Page<PointRecordBean>>> getPointRecord(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<PointRecordBean>>> getPointRecord(@Body Map<String, Object> map);
 
     /**
      * 预约
      */
     @POST("customers/members/getMyBooked")
-    Observable<BaseDTO<Pages<ReservationBean>>> getSubscribeList(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<ReservationBean>>> getSubscribeList(@Body Map<String, Object> map);
 
     /**
      * 我的课预约记录
      */
     @POST("customers/members/getMyAttended")
-    Observable<BaseDTO<Pages<ReservationBean>>> getCourseRecode(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<ReservationBean>>> getCourseRecode(@Body Map<String, Object> map);
 
     /**
      * 消息查询
      */
     @POST("customerMessage/getCustomerMessage")
-    Observable<BaseDTO<Pages<MessageBean>>> getMsg(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<MessageBean>>> getMsg(@Body Map<String, Object> map);
 
 
     /**
      * 获得我的商品
      */
     @POST("customers/members/getMyGoodsClasses")
-    Observable<BaseDTO<Pages<MyClassesBean>>> getMyClass(@Body Map<String,String> map);
+    Observable<BaseDTO<Pages<MyClassesBean>>> getMyClass(@Body Map<String, Object> map);
 
 
     /**
      * 取消预约课程
      */
     @POST("customers/book/cancel")
-    Observable<BaseDTO> cancelBook(@Body Map<String,String> map);
+    Observable<BaseDTO> cancelBook(@Body Map<String, Object> map);
 
 
     /**
      * 使用可用会员卡
      */
     @POST("cards/getUsable")
-    Observable<BaseDTO<List<GoodBean>>> getUsableCards(@Body Map<String,String> map);
+    Observable<BaseDTO<List<GoodBean>>> getUsableCards(@Body Map<String, Object> map);
 
 
     /**
      * 取消排队
      */
     @POST("customers/book/cancelWaiting")
-    Observable<BaseDTO> cancelWaiting(@Body Map<String,String> map);
+    Observable<BaseDTO> cancelWaiting(@Body Map<String, Object> map);
 
     /**
      * 签到
@@ -275,55 +275,55 @@ public interface SmartService {
      * 会员卡
      */
     @POST("cards/myCards")
-    Observable<BaseDTO<Page<MembershipBean>>> getClubCard(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<MembershipBean>>> getClubCard(@Body Map<String, Object> map);
 
     /**
      * 私教
      */
     @POST("cards/myPrivateCards")
-    Observable<BaseDTO<Page<MembershipBean>>> getMyprivateCard(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<MembershipBean>>> getMyprivateCard(@Body Map<String, Object> map);
 
     /**
      *设置默认会员卡
      */
     @POST("cards/setDefault")
-    Observable<BaseDTO<String>>  setDetaultClubCard(@Body Map<String,String> map);
+    Observable<BaseDTO<String>>  setDetaultClubCard(@Body Map<String, Object> map);
 
     /**
      * 收藏课程
      */
     @POST("collection/list")
-    Observable<BaseDTO<Page<CourseBean>>> getCollectMembership(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<CourseBean>>> getCollectMembership(@Body Map<String, Object> map);
 
     /**
      * 收藏商城
      */
     @POST("collection/list")
-    Observable<BaseDTO<Page<GoodBean>>> getCollectGoods(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<GoodBean>>> getCollectGoods(@Body Map<String, Object> map);
 
     /**
      * 收藏门店
      */
     @POST("collection/list")
-    Observable<BaseDTO<Page<ShopBean>>> getCollectStore(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<ShopBean>>> getCollectStore(@Body Map<String, Object> map);
 
     /**
      * 收藏老师
      */
     @POST("collection/list")
-    Observable<BaseDTO<Page<TutorBean>>> getCollectTutor(@Body Map<String,String> map);
+    Observable<BaseDTO<Page<TutorBean>>> getCollectTutor(@Body Map<String, Object> map);
 
     /**
      * 添加收藏
      */
     @POST("collection/add")
-    Observable<BaseDTO> addLike(@Body Map<String, String> map);
+    Observable<BaseDTO<Void>> addLike(@Body Map<String, Object> map);
 
     /**
      * 移除 收藏
      */
     @POST("collection/cancel")
-    Observable<BaseDTO> cancelLike(@Body Map<String, String> map);
+    Observable<BaseDTO<Void>> cancelLike(@Body Map<String, Object> map);
 
 
     /**
@@ -337,19 +337,19 @@ public interface SmartService {
      * 更新用户信息
      */
     @POST("customers/members/updateMemberInfo")
-    Observable<BaseDTO<String>> tekelUpInfo(@Body Map<String, String> map);
+    Observable<BaseDTO<String>> tekelUpInfo(@Body Map<String, Object> map);
 
     /**
      * 获取广告
      */
     @POST("sys/ad")
-    Observable<BaseDTO<List<AdvertiesBean>>> getAppAd(@Body Map<String, String> map);
+    Observable<BaseDTO<List<AdvertiesBean>>> getAppAd(@Body Map<String, Object> map);
 
     @POST("sys/versionChange")
     Observable<BaseDTO<CheckVersionEntity>> getAppVersions(@Body Map<String, Object> map);
 
     @POST("sys/versionChange")
-    Observable<BaseDTO<CheckVersionEntity>> getAppVersion(@Body Map<String, String> map);
+    Observable<BaseDTO<CheckVersionEntity>> getAppVersion(@Body Map<String, Object> map);
 
     @POST("sys/ad/launch")
     Observable<BaseDTO<LaunchBean>> getAdLaunch(@Body Map<String, Object> map);
@@ -358,7 +358,7 @@ public interface SmartService {
      * 获取订单列表
      */
     @POST("customer/order/myOrder")
-    Observable<BaseDTO<Page<OrderBean>>> getOrderList(@Body Map<String, String> map);
+    Observable<BaseDTO<Page<OrderBean>>> getOrderList(@Body Map<String, Object> map);
 
     /**
      * 多部分表单提交
@@ -371,5 +371,5 @@ public interface SmartService {
      * 查询优惠券
      */
     @POST("coupon/coupons")
-    Observable<BaseDTO<Page<CouponBean>>> coupons(@Body Map<String, String> map);
+    Observable<BaseDTO<Page<CouponBean>>> coupons(@Body Map<String, Object> map);
 }

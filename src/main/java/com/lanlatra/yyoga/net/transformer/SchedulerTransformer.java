@@ -3,8 +3,8 @@ package com.lanlatra.yyoga.net.transformer;
 import android.content.Context;
 
 import com.lanlatra.yyoga.net.exception.RetryWhenNetworkException;
-import com.trello.rxlifecycle2.android.ActivityEvent;
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

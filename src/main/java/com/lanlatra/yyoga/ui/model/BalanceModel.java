@@ -25,7 +25,7 @@ public class BalanceModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getBalance()
-                .compose(new SchedulerTransformer<BaseDTO<AccountBean>, BaseDTO<AccountBean>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<AccountBean>>(context));
     }
 
     //查询会员余额变动记录
@@ -41,7 +41,7 @@ public class BalanceModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getbalanxceHistory(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<HistoryBean>>, BaseDTO<Page<HistoryBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<HistoryBean>>>(context));
     }
 
 }

@@ -31,7 +31,7 @@ public class BalanceRecordModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getbalanceOrder(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<OrderBean>>, BaseDTO<Page<OrderBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<OrderBean>>>(context));
     }
 
 }

@@ -31,7 +31,7 @@ public class CollectClassModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCollectMembership(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<CourseBean>>, BaseDTO<Page<CourseBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<CourseBean>>>(context));
     }
     //添加收藏
     public Observable<BaseDTO<Void>> addLike(Context context, String sourceId){
@@ -43,7 +43,7 @@ public class CollectClassModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .addLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
     //取消收藏
     public Observable<BaseDTO> cancelLike(Context context, String sourceId,String subSourceId){
@@ -57,6 +57,6 @@ public class CollectClassModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelLike(map)
-                .compose(new SchedulerTransformer<BaseDTO, BaseDTO>(context));
+                .compose(new SchedulerTransformer<BaseDTO>(context));
     }
 }

@@ -29,7 +29,7 @@ public class CollectGoodsModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCollectGoods(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<GoodBean>>, BaseDTO<Page<GoodBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<GoodBean>>>(context));
     }
     //添加收藏
     public Observable<BaseDTO<Void>> addLike(Context context, String sourceId){
@@ -41,7 +41,7 @@ public class CollectGoodsModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .addLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
     //取消收藏
     public Observable<BaseDTO<Void>> cancelLike(Context context, String sourceId){
@@ -53,6 +53,6 @@ public class CollectGoodsModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
 }

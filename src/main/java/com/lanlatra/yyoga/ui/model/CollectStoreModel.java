@@ -32,7 +32,7 @@ public class CollectStoreModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCollectStore(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<ShopBean>>, BaseDTO<Page<ShopBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<ShopBean>>>(context));
     }
     //添加收藏
     public Observable<BaseDTO<Void>> addLike(Context context, String sourceId){
@@ -44,7 +44,7 @@ public class CollectStoreModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .addLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
     //取消收藏
     public Observable<BaseDTO<Void>> cancelLike(Context context, String sourceId){
@@ -56,6 +56,6 @@ public class CollectStoreModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
 }

@@ -32,7 +32,7 @@ public class CollectTutorModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCollectTutor(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<TutorBean>>, BaseDTO<Page<TutorBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<TutorBean>>>(context));
     }
     //添加收藏
     public Observable<BaseDTO<Void>> addLike(Context context, String sourceId){
@@ -44,7 +44,7 @@ public class CollectTutorModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .addLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
     //取消收藏
     public Observable<BaseDTO<Void>> cancelLike(Context context, String sourceId){
@@ -56,6 +56,6 @@ public class CollectTutorModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelLike(map)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
 }

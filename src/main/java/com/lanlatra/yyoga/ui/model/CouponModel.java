@@ -30,6 +30,6 @@ public class CouponModel implements BaseModel {
                 .getMapiRetrofit()
                 .create(SmartService.class)
                 .coupons(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<CouponBean>>, BaseDTO<Page<CouponBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<CouponBean>>>(context));
     }
 }

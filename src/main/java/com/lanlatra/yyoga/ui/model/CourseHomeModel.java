@@ -38,7 +38,7 @@ public class CourseHomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getGoodsClass(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<ClassBean>>, BaseDTO<Page<ClassBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<ClassBean>>>(context));
     }
 
     // 课程属性标签
@@ -48,7 +48,7 @@ public class CourseHomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getClassTags()
-                .compose(new SchedulerTransformer<BaseDTO<List<ClassTagsBean>>, BaseDTO<List<ClassTagsBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<List<ClassTagsBean>>>(context));
     }
 
 //  课程内容标签
@@ -59,7 +59,7 @@ public class CourseHomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getListContentType()
-                .compose(new SchedulerTransformer<BaseDTO<List<ClassTagsBean>>, BaseDTO<List<ClassTagsBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<List<ClassTagsBean>>>(context));
     }
 
 }

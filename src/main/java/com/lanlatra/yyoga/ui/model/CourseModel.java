@@ -30,6 +30,6 @@ public class CourseModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCourseRecode(map)
-                .compose(new SchedulerTransformer<BaseDTO<Pages<ReservationBean>>, BaseDTO<Pages<ReservationBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Pages<ReservationBean>>>(context));
     }
 }

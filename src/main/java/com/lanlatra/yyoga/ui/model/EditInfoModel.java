@@ -40,6 +40,6 @@ public class EditInfoModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .tekelUpInfo(map)
-                .compose(new SchedulerTransformer<BaseDTO<String>, BaseDTO<String>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<String>>(context));
     }
 }

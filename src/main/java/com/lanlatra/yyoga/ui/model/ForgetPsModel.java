@@ -29,7 +29,7 @@ public class ForgetPsModel   implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .resetPassword(map)
-                .compose(new SchedulerTransformer<BaseDTO<UserInfoEntity>, BaseDTO<UserInfoEntity>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<UserInfoEntity>>(context));
     }
 
     /**
@@ -47,7 +47,7 @@ public class ForgetPsModel   implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCode(uri)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
 
 }

@@ -32,6 +32,6 @@ public class GoodsHomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getProduct(map)
-                .compose(new SchedulerTransformer<BaseDTO<Page<GoodBean>>, BaseDTO<Page<GoodBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Page<GoodBean>>>(context));
     }
 }

@@ -31,7 +31,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getIndexBanner()
-                .compose(new SchedulerTransformer<BaseDTO<List<BannerBrean>>, BaseDTO<List<BannerBrean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<List<BannerBrean>>>(context));
     }
 
     //首页课程类型
@@ -40,7 +40,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getClassType()
-                .compose(new SchedulerTransformer<BaseDTO<List<ClassTypeBean>>, BaseDTO<List<ClassTypeBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<List<ClassTypeBean>>>(context));
     }
 
     //服务器状态
@@ -49,7 +49,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getStatus()
-                .compose(new SchedulerTransformer<BaseDTO<String>, BaseDTO<String>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<String>>(context));
     }
 
     //首页活动
@@ -58,7 +58,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getIndexActivity()
-                .compose(new SchedulerTransformer<BaseDTO<List<ActivityBean>>, BaseDTO<List<ActivityBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<List<ActivityBean>>>(context));
     }
 
 
@@ -72,7 +72,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getDefaultShop(map)
-                .compose(new SchedulerTransformer<BaseDTO<HomeCourseDataBean>, BaseDTO<HomeCourseDataBean>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<HomeCourseDataBean>>(context));
     }
 
     //机构列表
@@ -85,7 +85,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getSchoolClubs(map)
-                .compose(new SchedulerTransformer<BaseDTO<Pages<ShopBean>>, BaseDTO<Pages<ShopBean>>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Pages<ShopBean>>>(context));
     }
     //取消已经上约课、直播等
     public Observable<BaseDTO> cancelBook(Context context,String bookingId){
@@ -95,7 +95,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelBook(map)
-                .compose(new SchedulerTransformer<BaseDTO, BaseDTO>(context));
+                .compose(new SchedulerTransformer<BaseDTO>(context));
     }
     //取消等待课程
     public Observable<BaseDTO> cancelWaiting(Context context,String waitingId){
@@ -105,7 +105,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .cancelWaiting(map)
-                .compose(new SchedulerTransformer<BaseDTO, BaseDTO>(context));
+                .compose(new SchedulerTransformer<BaseDTO>(context));
     }
     //我的首页信息
     public Observable<BaseDTO<HomeInfoBean>> getMyHomeInfo(Context context){
@@ -113,7 +113,7 @@ public class HomeModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getMyHomeInfo()
-                .compose(new SchedulerTransformer<BaseDTO<HomeInfoBean>, BaseDTO<HomeInfoBean>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<HomeInfoBean>>(context));
 
     }
 

@@ -38,7 +38,7 @@ public class LoginModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .loginTask(map)
-                .compose(new SchedulerTransformer<BaseDTO<UserInfoEntity>, BaseDTO<UserInfoEntity>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<UserInfoEntity>>(context));
     }
 
     /**
@@ -54,6 +54,6 @@ public class LoginModel implements BaseModel {
                 .getRetrofit()
                 .create(SmartService.class)
                 .getCode(uri)
-                .compose(new SchedulerTransformer<BaseDTO<Void>, BaseDTO<Void>>(context));
+                .compose(new SchedulerTransformer<BaseDTO<Void>>(context));
     }
 }

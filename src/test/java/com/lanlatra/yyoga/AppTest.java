@@ -1,0 +1,66 @@
+package com.lanlatra.yyoga;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.lanlatra.yyoga.Utils.PreUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendStandIn;
+
+/**
+ * Starts the backend stand-in and points the app at it, as the README's setting does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected BackendStandIn server;
+    protected MyApplication app;
+
+    @Before
+    public void startServer() {
+        server = BackendStandIn.start();
+        System.setProperty("yoga.server", server.url());
+        app = (MyApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.shutdown();
+        System.clearProperty("yoga.server");
+    }
+
+    /** Logs the seeded member in, as the login screens leave it. */
+    protected void login() {
+        PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, server.store().token());
+        PreUtils.putString(app, PreUtils.SP_USER_ID, server.store().member().get("memberId").getAsString());
+        PreUtils.putString(app, PreUtils.SP_PHONE, server.store().member().get("memberPhone").getAsString());
+    }
+
+    /** Runs the main looper until the condition holds, while the io threads answer. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
