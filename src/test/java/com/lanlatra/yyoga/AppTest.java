@@ -3,6 +3,7 @@ package com.lanlatra.yyoga;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.lanlatra.yyoga.Utils.PreUtils;
@@ -10,6 +11,7 @@ import com.lanlatra.yyoga.Utils.PreUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +45,14 @@ public abstract class AppTest {
         PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, server.store().token());
         PreUtils.putString(app, PreUtils.SP_USER_ID, server.store().member().get("memberId").getAsString());
         PreUtils.putString(app, PreUtils.SP_PHONE, server.store().member().get("memberPhone").getAsString());
+    }
+
+    /** A plain screen to open others from, as the app's screens do. */
+    protected Activity host;
+
+    protected Activity host() {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        return host;
     }
 
     /** Runs the main looper until the condition holds, while the io threads answer. */

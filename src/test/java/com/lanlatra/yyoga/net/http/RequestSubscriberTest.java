@@ -3,25 +3,27 @@ package com.lanlatra.yyoga.net.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.lanlatra.yyoga.MyApplication;
+import android.content.Intent;
+
+import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.Utils.PreUtils;
 import com.lanlatra.yyoga.bean.BaseDTO;
+import com.lanlatra.yyoga.bean.Page;
+import com.lanlatra.yyoga.bean.PointRecordBean;
 import com.lanlatra.yyoga.event.NoLoginEorrorEvent;
+import com.lanlatra.yyoga.ui.activity.PayResultActivity;
+import com.lanlatra.yyoga.ui.model.PointRecordModel;
+import com.lanlatra.yyoga.bean.PayResultBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class RequestSubscriberTest {
+public class RequestSubscriberTest extends AppTest {
     private final List<Object> posted = new ArrayList<>();
 
     @Subscribe
@@ -30,24 +32,24 @@ public class RequestSubscriberTest {
     }
 
     @Test
-    public void answer4001ClearsTokenAndAsksForLogin() {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "t-1");
+    public void memberCallWithoutValidTokenGets4001ClearsTokenAndAsksForLogin() {
+        PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "expired");
+        Intent intent = new Intent(app, PayResultActivity.class).putExtra("PAY_RESULT", new PayResultBean());
+        PayResultActivity screen = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
         EventBus.getDefault().register(this);
-        List<BaseDTO<String>> delivered = new ArrayList<>();
-        BaseDTO<String> answer = new Gson().fromJson("{\"code\":4001,\"message\":\"token invalid\"}",
-                new TypeToken<BaseDTO<String>>() { }.getType());
+        List<BaseDTO<Page<PointRecordBean>>> answers = new ArrayList<>();
 
-        new RequestSubscriber<BaseDTO<String>>(false) {
+        new PointRecordModel().getPointRecord(screen, 1).subscribe(new RequestSubscriber<BaseDTO<Page<PointRecordBean>>>(false) {
             @Override
-            public void _onSuccess(BaseDTO<String> t) {
-                delivered.add(t);
+            public void _onSuccess(BaseDTO<Page<PointRecordBean>> t) {
+                answers.add(t);
             }
-        }.onNext(answer);
+        });
+        waitFor(() -> !answers.isEmpty());
         EventBus.getDefault().unregister(this);
 
+        assertEquals(4001, answers.get(0).getCode());
         assertNull(PreUtils.getToken(app));
         assertEquals(1, posted.size());
-        assertEquals(1, delivered.size());
     }
 }
