@@ -137,10 +137,14 @@ public final class Store {
         codes.remove(phone);
     }
 
-    /** Password, or the code valid-code sent; loginType 6 is WeChat: a known unionId signs in, else loginStatus 0. */
+    /**
+     * Password, or the code valid-code sent; loginType 6 is WeChat: without a phone a known unionId signs in, else
+     * loginStatus 0; with a phone and its password or code the unionId is bound to that member.
+     */
     Object login(Req q) {
         JsonObject m;
-        if (num(q.body, "loginType") == 6) {
+        boolean weChat = num(q.body, "loginType") == 6;
+        if (weChat && (q.s("username") == null || q.s("username").isEmpty())) {
             m = find("members", "unionId", q.s("unionId"));
             if (m == null) {
                 q.reply.addProperty("loginStatus", 0);
@@ -150,6 +154,7 @@ public final class Store {
             m = find("members", "memberPhone", q.s("username"));
             if (m == null) throw new Fail(500, "No account for this phone number");
             if (!Objects.equals(q.s("password"), str(m, "password"))) useCode(q.s("username"), q.s("password"), "Wrong password or code");
+            if (weChat) m.addProperty("unionId", q.s("unionId"));
         }
         return session(q, m);
     }
@@ -464,7 +469,7 @@ public final class Store {
         return Json.pages(reservations(q.member, o -> f == null || "all".equals(f) || f.equals(status(o))), q);
     }
 
-    /** Attended classes; appraiseStatus 1 not reviewed, 2 reviewed, else all. */
+    /** Attended classes; appraiseStatus 2 not reviewed yet, 1 reviewed (as MyAttendedAdapter shows them), else all. */
     Object myAttended(Req q) {
         String f = q.s("appraiseStatus");
         return Json.pages(reservations(q.member, o -> "attended".equals(status(o))

@@ -36,6 +36,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // ButterKnife lets the next click through only after a queued main-looper task runs.
+        shadowOf(Looper.getMainLooper()).idle();
         server.shutdown();
         System.clearProperty("yoga.server");
     }

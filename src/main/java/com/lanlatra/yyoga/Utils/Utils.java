@@ -1,5 +1,6 @@
 package com.lanlatra.yyoga.Utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -7,6 +8,10 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.TextView;
+
+import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.ui.activity.LoginFirstActivity;
+import com.valtemex.base.widget.reshrecyclerview.XRecyclerView;
 
 import java.math.BigDecimal;
 
@@ -27,6 +32,37 @@ public class Utils {
         Intent intent = new Intent(context, cls);
         intent.putExtra("type", type);
         toActivity(context, intent);
+    }
+
+    /**
+     * Opens cls for a logged-in member (a token is saved), otherwise the login screen.
+     */
+    public static void toIsGoLoginActivity(Context context, Class<?> cls) {
+        if (PreUtils.getToken(context) == null) {
+            toLoginActivity(context, LoginFirstActivity.class);
+        } else {
+            toActivity(context, cls);
+        }
+    }
+
+    public static void toIsGoLoginActivity(Context context, Class<?> cls, String type) {
+        if (PreUtils.getToken(context) == null) {
+            toLoginActivity(context, LoginFirstActivity.class);
+        } else {
+            toActivity(context, cls, type);
+        }
+    }
+
+    /**
+     * Opens the login screen cls single-top, sliding up from the bottom.
+     */
+    public static void toLoginActivity(Context context, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).overridePendingTransition(R.anim.enter_bottom, R.anim.activity_default);
+        }
     }
 
     /**
@@ -79,6 +115,14 @@ public class Utils {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /**
+     * Ends the list's refresh and load-more.
+     */
+    public static void stopLoading(XRecyclerView recyclerView) {
+        recyclerView.refreshComplete();
+        recyclerView.stopLoadMore();
     }
 
     public static int dip2px(Context context, int dp) {

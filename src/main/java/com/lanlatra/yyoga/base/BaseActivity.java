@@ -7,12 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.lifecycle.Lifecycle;
+
+import com.lanlatra.yyoga.Utils.Utils;
 import com.lanlatra.yyoga.event.LoadingEvent;
 import com.lanlatra.yyoga.event.NetworkErrorEvent;
+import com.lanlatra.yyoga.event.NoLoginEorrorEvent;
+import com.lanlatra.yyoga.ui.activity.LoginFirstActivity;
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.valtemex.base.ui.contract.BaseModel;
 import com.valtemex.base.ui.present.BasePresenter;
 import com.valtemex.base.ui.view.BaseView;
+import com.valtemex.base.utils.PermissionsUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -100,6 +106,22 @@ public abstract class BaseActivity<M extends BaseModel, V extends BaseView, P ex
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(NetworkErrorEvent event) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionsUtils.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    /**
+     * The server refused the token (code 4001): the screen in front opens the login screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(NoLoginEorrorEvent event) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            Utils.toLoginActivity(this, LoginFirstActivity.class);
+        }
     }
 
     /**

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import com.lanlatra.yyoga.Utils.PreUtils;
+import com.lanlatra.yyoga.Utils.Utils;
 import com.lanlatra.yyoga.event.NetworkErrorEvent;
+import com.lanlatra.yyoga.ui.activity.LoginFirstActivity;
 import com.valtemex.base.ui.contract.BaseModel;
 import com.valtemex.base.ui.present.BasePresenter;
 import com.valtemex.base.ui.view.BaseView;
@@ -103,6 +106,17 @@ public abstract class BaseFragment<M extends BaseModel, V extends BaseView, P ex
      * Each time the page shows.
      */
     public void onFragmentResume() {
+    }
+
+    /**
+     * True when no member is logged in (no token); the login screen is then opened.
+     */
+    public boolean isGoLogin() {
+        if (PreUtils.getToken(getContext()) == null) {
+            Utils.toLoginActivity(getActivity(), LoginFirstActivity.class);
+            return true;
+        }
+        return false;
     }
 
     public void onViewClicked(View view) {

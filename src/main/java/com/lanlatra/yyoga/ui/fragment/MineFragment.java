@@ -259,6 +259,15 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
     }
 
     @Override
+    public void onDestroyView() {
+        // a later "kfyd" broadcast must not reach the unbound views of this fragment
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public MineView createView() {
         return this;
     }

@@ -1,0 +1,7 @@
+package com.belvadex.timedialog.listener;
+
+import com.belvadex.timedialog.TimePickerDialog;
+
+public interface OnDateSetListener {
+    void onDateSet(TimePickerDialog timePickerView, long millseconds);
+}

@@ -1,0 +1,129 @@
+package com.lanlatra.yyoga.ui.activity;
+
+import static com.lanlatra.yyoga.Screens.allStarted;
+import static com.lanlatra.yyoga.Screens.drag;
+import static com.lanlatra.yyoga.Screens.endShows;
+import static com.lanlatra.yyoga.Screens.openTab;
+import static com.lanlatra.yyoga.Screens.pullDown;
+import static com.lanlatra.yyoga.Screens.row;
+import static com.lanlatra.yyoga.Screens.shows;
+import static com.lanlatra.yyoga.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.lanlatra.yyoga.AppTest;
+import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.Screens;
+import com.lanlatra.yyoga.ui.fragment.MineFragment;
+import com.lanlatra.yyoga.widget.swipe.SwipeHorizontalMenuLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.List;
+
+/** My club cards and private cards, as the Mine tab's two card tiles open them. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class MyClubCardActivityTest extends AppTest {
+    private MyClubCardActivity cards;
+
+    /** Opens the screen from the Mine tab's tile: 1 club cards, 2 private cards. */
+    private void openFromMineTab(int tile) {
+        login();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openTab(main, 4);
+        RecyclerView tiles = Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.rv_module);
+        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        cards = Robolectric.buildActivity(MyClubCardActivity.class, started(MyClubCardActivity.class)).setup().get();
+    }
+
+    private RecyclerView list() {
+        return cards.findViewById(R.id.xrv_club_card);
+    }
+
+    private JsonObject card(String id) {
+        for (JsonObject o : server.store().cards()) {
+            if (o.get("cardsId").getAsString().equals(id)) {
+                return o;
+            }
+        }
+        throw new AssertionError(id);
+    }
+
+    private void addCards(int count) {
+        List<JsonObject> all = server.store().cards();
+        for (int i = 1; i <= count; i++) {
+            JsonObject c = card("k-103").deepCopy();
+            c.addProperty("cardsId", "n" + i);
+            c.addProperty("cardName", "Card " + i);
+            all.add(c);
+        }
+    }
+
+    private boolean defaultShown(String cardName) {
+        return row(list(), cardName).findViewById(R.id.tv_default_card).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void clubCardTabsListTheCardsOfTheirStatus() {
+        openFromMineTab(1);
+        waitFor(() -> shows(list(), "Trial card"));
+        assertTrue(shows(list(), "Monthly card"));
+        assertFalse(shows(list(), "Private 5 lessons"));
+
+        TabLayout tabs = cards.findViewById(R.id.club_card_tab);
+        tabs.getTabAt(1).select();
+        waitFor(() -> shows(list(), "10-class card") && !shows(list(), "Trial card"));
+        assertTrue(shows(list(), "Monthly card"));
+        tabs.getTabAt(2).select();
+        waitFor(() -> shows(list(), "Trial card") && !shows(list(), "Monthly card"));
+        assertTrue(shows(list(), "Quarter card"));
+    }
+
+    @Test
+    public void thePrivateCardTileListsPrivateCards() {
+        openFromMineTab(2);
+        waitFor(() -> shows(list(), "Private 5 lessons"));
+        assertTrue(shows(list(), "Maya"));
+        assertFalse(shows(list(), "Monthly card"));
+        assertEquals(cards.getString(R.string.my_private_education), ((TextView) cards.findViewById(R.id.top_bar_title)).getText().toString());
+    }
+
+
+    @Test
+    public void anEmptyListShowsTheEmptyViewAndATapOnItRefreshes() {
+        for (JsonObject c : server.store().cards()) {
+            c.addProperty("memberId", "someone else");
+        }
+        openFromMineTab(1);
+        View empty = cards.findViewById(R.id.empty);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+
+        card("k-101").addProperty("memberId", "m1");
+        empty.performClick();
+        waitFor(() -> shows(list(), "Monthly card"));
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void aClubCardRowOpensItsWebPage() {
+        openFromMineTab(1);
+        waitFor(() -> shows(list(), "Quarter card"));
+        row(list(), "Quarter card").performClick();
+
+        assertEquals(server.url() + "/web/card/k-103", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+    }
+
+}

@@ -1,0 +1,202 @@
+package com.lanlatra.yyoga.ui.fragment;
+
+import static com.lanlatra.yyoga.Screens.allStarted;
+import static com.lanlatra.yyoga.Screens.openTab;
+import static com.lanlatra.yyoga.Screens.row;
+import static com.lanlatra.yyoga.Screens.shows;
+import static com.lanlatra.yyoga.Screens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanlatra.yyoga.AppTest;
+import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.Screens;
+import com.lanlatra.yyoga.Utils.PreUtils;
+import com.lanlatra.yyoga.adapter.FilterOrderAdapter;
+import com.lanlatra.yyoga.bean.UserBean;
+import com.lanlatra.yyoga.event.ChangeUserInfoEvent;
+import com.lanlatra.yyoga.ui.activity.BalanceActivity;
+import com.lanlatra.yyoga.ui.activity.CollectClassActivity;
+import com.lanlatra.yyoga.ui.activity.CollectGoodsActivity;
+import com.lanlatra.yyoga.ui.activity.CollectStoreActivity;
+import com.lanlatra.yyoga.ui.activity.CollectTutorActivity;
+import com.lanlatra.yyoga.ui.activity.CourseActivity;
+import com.lanlatra.yyoga.ui.activity.LoginFirstActivity;
+import com.lanlatra.yyoga.ui.activity.MainActivity;
+import com.lanlatra.yyoga.ui.activity.MyClubCardActivity;
+import com.lanlatra.yyoga.ui.activity.MyCouponActivity;
+import com.lanlatra.yyoga.ui.activity.MyCoursesActivity;
+import com.lanlatra.yyoga.ui.activity.MyOrderActivity;
+import com.lanlatra.yyoga.ui.activity.MySubscribeActivity;
+import com.lanlatra.yyoga.ui.activity.MyWebViewActivity;
+import com.lanlatra.yyoga.ui.activity.PointRecordActivity;
+import com.lanlatra.yyoga.ui.activity.SetActivity;
+import com.lanlatra.yyoga.ui.activity.UserInforActivity;
+import com.lanlatra.yyoga.widget.QRCodeDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** The Mine tab of the main screen. */
+@Config(qualifiers = "w360dp-h2000dp")
+public class MineFragmentTest extends AppTest {
+    private MainActivity main;
+    private View tab;
+
+    /** Opens the tab; logged in, it waits for the member's name. */
+    private void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openTab(main, 4);
+        tab = Screens.fragment(main, MineFragment.class).getView();
+        waitFor(() -> shows(tab, PreUtils.getToken(app) == null ? main.getString(R.string.tot_logged_in) : "Lina"));
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list(int id) {
+        return tab.findViewById(id);
+    }
+
+    /** Taps the grid's tile at this position and gives the screen it opened. */
+    private Intent tap(int grid, int position) {
+        list(grid).findViewHolderForAdapterPosition(position).itemView.performClick();
+        List<Intent> opened = allStarted();
+        return opened.get(opened.size() - 1);
+    }
+
+    private static String screen(Intent i) {
+        return i.getComponent().getClassName();
+    }
+
+    @Test
+    public void showsTheMemberHisBalancePointsHoursAndGiftCardLink() {
+        login();
+        open();
+        assertEquals("¥268.5", text(R.id.tv_balance));
+        assertEquals("320", text(R.id.tv_points));
+        assertTrue(text(R.id.tv_training_time).contains("36.5"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.is_view).getVisibility());
+
+        tab.findViewById(R.id.tv_give_card).performClick();
+        assertEquals(server.url() + "/web/card-gift", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+    }
+
+    @Test
+    public void loggedOutItShowsNoMember() {
+        open();
+        waitFor(() -> text(R.id.tv_balance).equals("¥0.00"));
+        assertEquals("0", text(R.id.tv_points));
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_reservation_record).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_my_courses).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_give_card).getVisibility());
+    }
+
+
+    @Test
+    public void showsTheBannersAndTheActivityCarousel() {
+        login();
+        open();
+        waitFor(() -> tab.findViewById(R.id.frame).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.frame1).getVisibility());
+    }
+
+
+
+    @Test
+    public void theServersButtonsOpenTheirPages() {
+        login();
+        open();
+        waitFor(() -> shows(list(R.id.rv_other_services), "Gift card"));
+        row(list(R.id.rv_other_services), "Feedback").performClick();
+
+        assertEquals(server.url() + "/web/feedback", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+    }
+
+    @Test
+    public void myBookingsCancelAndShowTheCheckInCodeWithinThreeHours() {
+        for (JsonObject s : server.store().table("schedules")) {
+            if (s.get("scheduleId").getAsString().equals("s7")) {
+                s.addProperty("className", "Weekend Ashtanga");
+            }
+        }
+        login();
+        open();
+        RecyclerView bookings = list(R.id.rv_my_reservation);
+        waitFor(() -> shows(bookings, "Weekend Ashtanga") && shows(bookings, "Power Ashtanga"));
+        View soon = row(bookings, "Power Ashtanga"), later = row(bookings, "Weekend Ashtanga");
+        waitFor(() -> soon.findViewById(R.id.check_in).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, later.findViewById(R.id.check_in).getVisibility());
+
+        soon.findViewById(R.id.check_in).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        assertTrue(code instanceof QRCodeDialog);
+        assertTrue(code.isShowing());
+        code.dismiss();
+
+        later.findViewById(R.id.cancel).performClick();
+        waitFor(() -> !shows(bookings, "Weekend Ashtanga"));
+        assertEquals("canceled", server.store().bookings().get(1).get("bookingStatus").getAsString());
+        assertTrue(shows(bookings, "Power Ashtanga"));
+    }
+
+    @Test
+    public void myClassesAreListedAndOpenTheirScreen() {
+        login();
+        open();
+        waitFor(() -> shows(list(R.id.rv_my_courses), "Hatha foundations"));
+        assertTrue(shows(list(R.id.rv_my_courses), "Ashtanga intensive"));
+
+        tab.findViewById(R.id.ll_my_courses).performClick();
+        assertNotNull(started(MyCoursesActivity.class));
+    }
+
+
+    @Test
+    public void customerServiceShowsAfterTheGuide() {
+        login();
+        open();
+        View service = tab.findViewById(R.id.iv_message);
+        assertEquals(View.GONE, service.getVisibility());
+
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("kfyd"));
+        waitFor(() -> service.getVisibility() == View.VISIBLE);
+        service.performClick();
+        assertTrue(started(MyWebViewActivity.class).getStringExtra("DETAILURL").endsWith("/CustomerService.html"));
+    }
+
+    @Test
+    public void customerServiceShowsAtOnceOnceTheGuideWasSeen() {
+        PreUtils.putBoolean(app, PreUtils.SP_SFYD, true);
+        open();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_message).getVisibility());
+    }
+
+    @Test
+    public void aChangedProfileReloadsTheMember() {
+        login();
+        open();
+        server.store().member().addProperty("memberNick", "Lina W.");
+        EventBus.getDefault().post(new ChangeUserInfoEvent(true));
+
+        waitFor(() -> PreUtils.getObject(app, PreUtils.SP_USER) != null
+                && ((UserBean) PreUtils.getObject(app, PreUtils.SP_USER)).memberNick.equals("Lina W."));
+    }
+}
