@@ -59,6 +59,9 @@ public class ScannerActivityTest extends AppTest {
 
     @Before
     public void openMineTab() {
+        // a fresh bus, as in a fresh app: screens that earlier tests left open would answer the
+        // check-in too
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         login();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,7 +77,7 @@ public class ScannerActivityTest extends AppTest {
 
     /** Taps the scan icon and lets the camera's preview surface come up. */
     private void openScanner() {
-        mine.findViewById(R.id.iv_saomiao).performClick();
+        Screens.tap(mine.findViewById(R.id.iv_saomiao));
         scanner = Robolectric.buildActivity(ScannerActivity.class, Screens.started(ScannerActivity.class)).setup().get();
         SurfaceView preview = scanner.findViewById(R.id.scanner_preview);
         shadowOf(preview).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.RGBX_8888, 480, 640);
@@ -103,6 +106,27 @@ public class ScannerActivityTest extends AppTest {
         return data;
     }
 
+    @Test
+    public void aBookingsCheckInCodeChecksItInAndShowsTheAnswer() {
+        RecyclerView bookings = mine.findViewById(R.id.rv_my_reservation);
+        waitFor(() -> Screens.shows(bookings, "Power Ashtanga")
+                && Screens.row(bookings, "Power Ashtanga").findViewById(R.id.check_in).getVisibility() == View.VISIBLE);
+        Screens.row(bookings, "Power Ashtanga").findViewById(R.id.check_in).performClick();
+        QRCodeDialog dialog = (QRCodeDialog) ShadowDialog.getLatestDialog();
+        Bitmap code = ((BitmapDrawable) ((ImageView) dialog.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        dialog.dismiss();
+        openScanner();
+
+        shadowOf(camera).invokePreviewCallback(frame(code));
+
+        assertEquals(1, posted.size());
+        assertEquals("m1", posted.get(0).customerId);
+        assertEquals("s2", posted.get(0).scheduleClassId);
+        waitFor(() -> shown().equals("Checked in"));
+        JsonObject booking = server.store().bookings().get(0);
+        assertEquals("b1", booking.get("bookingId").getAsString());
+        assertEquals("attended", booking.get("bookingStatus").getAsString());
+    }
 
     @Test
     public void framesWithoutACheckInCodeAreSkipped() {

@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.lanlatra.yyoga.Utils.PreUtils;
+import com.valtemex.base.widget.TimeLimitOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import backend.BackendStandIn;
 
@@ -29,6 +35,10 @@ public abstract class AppTest {
 
     @Before
     public void startServer() {
+        // a fresh app: the bus, ButterKnife's and the rows' click guards keep no state of earlier tests
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(TimeLimitOnClickListener.class, "lastClickTime", 0L);
         server = BackendStandIn.start();
         System.setProperty("yoga.server", server.url());
         app = (MyApplication) RuntimeEnvironment.getApplication();

@@ -128,6 +128,29 @@ public final class Screens {
         throw new AssertionError("no row with \"" + part + "\" in " + texts(list));
     }
 
+    /**
+     * Taps a view bound with ButterKnife's @OnClick: those take one tap per frame and take taps
+     * again once the main looper ran, so it runs before and after, as between a person's taps.
+     */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a list row: rows take taps at most every half second (TimeLimitOnClickListener), so the
+     * tap waits until the last one is that long ago, as a person's next tap would be.
+     */
+    public static void tapRow(View row) {
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        row.performClick();
+    }
+
     /** The screens that the app started since they were last looked at, oldest first (consumed). */
     public static List<Intent> allStarted() {
         List<Intent> out = new ArrayList<>();

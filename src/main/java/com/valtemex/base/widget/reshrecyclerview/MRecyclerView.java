@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -86,10 +87,16 @@ public class MRecyclerView extends RecyclerView {
     public void onScrollStateChanged(int state) {
         super.onScrollStateChanged(state);
         if (state == SCROLL_STATE_IDLE && loadingListener != null && loadingMoreEnabled && !footer.isLoading()
-                && !isRefreshing() && !canScrollVertically(1)) {
+                && !isRefreshing() && (!canScrollVertically(1) || lastRowShown())) {
             footer.loading();
             loadingListener.onLoadMore();
         }
+    }
+
+    /** The footer takes no height while idle, which leaves canScrollVertically(1) true at the end. */
+    private boolean lastRowShown() {
+        return getLayoutManager() instanceof LinearLayoutManager
+                && ((LinearLayoutManager) getLayoutManager()).findLastCompletelyVisibleItemPosition() >= wrapAdapter.getItemCount() - 2;
     }
 
     private class WrapAdapter extends Adapter<ViewHolder> {

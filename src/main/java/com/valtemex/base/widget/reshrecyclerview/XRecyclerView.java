@@ -79,7 +79,8 @@ public class XRecyclerView extends MRecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        boolean atTop = header.getParent() != null && !canScrollVertically(-1);
+        // the header takes no height while idle, which leaves canScrollVertically(-1) true at the top
+        boolean atTop = header.getParent() != null && header.getTop() >= 0;
         if (lastY == -1) {
             lastY = e.getRawY();
         }

@@ -16,6 +16,7 @@ import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.ui.fragment.CourseFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The course record, as the Mine tab's tile opens it: attended classes to review and reviewed. */
@@ -60,6 +61,27 @@ public class CourseActivityTest extends MineScreenTest {
         server.store().bookings().add(booking);
     }
 
+    /** On a phone-sized screen, where ten rows fill more than the list. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreClassesLoadWhenTheListIsScrolledToItsEnd() {
+        for (int i = 1; i <= 10; i++) {
+            attended("more" + i, "s" + i);
+        }
+        JsonObject oldest = server.store().table("schedules").get(0).deepCopy();
+        oldest.addProperty("scheduleId", "s99");
+        oldest.addProperty("className", "Sunrise Flow");
+        oldest.addProperty("startTime", System.currentTimeMillis() - 30 * 24 * 3600_000L);
+        oldest.addProperty("endTime", System.currentTimeMillis() - 30 * 24 * 3600_000L + 3600_000L);
+        server.store().table("schedules").add(oldest);
+        attended("more99", "s99");
+        openRecord();
+        waitFor(() -> page(2).getAdapter().getItemCount() >= 10);
+        assertFalse(endShows(page(2), "Sunrise Flow"));
+
+        scrollToEnd(page(2));
+        waitFor(() -> endShows(page(2), "Sunrise Flow"));
+    }
 
     @Test
     public void aReviewOpensOnlyOnceTheClassStarted() {

@@ -232,6 +232,19 @@ public class MainActivityTest extends AppTest {
         assertEquals("Power Ashtanga (yoga class)", resolver.getDeleteStatements().get(0).getSelectionArgs()[0]);
     }
 
+    @Test
+    public void signInEventChecksInAndPostsTheAnswer() {
+        login();
+        start();
+        EventBus.getDefault().register(this);
+
+        EventBus.getDefault().post(new SignInEvent("m1", 1, "s2", 1));
+
+        waitFor(() -> signInResult != null);
+        assertEquals("Checked in", signInResult);
+        assertTrue(server.store().bookings().stream().anyMatch(b -> "b1".equals(b.get("bookingId").getAsString())
+                && "attended".equals(b.get("bookingStatus").getAsString())));
+    }
 
     @Test
     public void firstTapOnTheMineTabShowsTheServiceGuideOnce() {

@@ -8,6 +8,8 @@ import static com.lanlatra.yyoga.Screens.pullDown;
 import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tap;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +47,7 @@ public class MyClubCardActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTab(main, 4);
         RecyclerView tiles = Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.rv_module);
-        tiles.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        tapRow(tiles.findViewHolderForAdapterPosition(tile).itemView);
         cards = Robolectric.buildActivity(MyClubCardActivity.class, started(MyClubCardActivity.class)).setup().get();
     }
 
@@ -73,7 +75,7 @@ public class MyClubCardActivityTest extends AppTest {
     }
 
     private boolean defaultShown(String cardName) {
-        return row(list(), cardName).findViewById(R.id.tv_default_card).getVisibility() == View.VISIBLE;
+        return shows(list(), cardName) && row(list(), cardName).findViewById(R.id.tv_default_card).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -101,6 +103,19 @@ public class MyClubCardActivityTest extends AppTest {
         assertEquals(cards.getString(R.string.my_private_education), ((TextView) cards.findViewById(R.id.top_bar_title)).getText().toString());
     }
 
+    @Test
+    public void pullingRefreshesAndPullingUpLoadsTheNextPage() {
+        openFromMineTab(1);
+        waitFor(() -> shows(list(), "Trial card"));
+        addCards(12);
+        View refresh = cards.findViewById(R.id.smart_refresh);
+
+        pullDown(refresh);
+        waitFor(() -> endShows(list(), "Card 6"));
+        assertFalse(shows(list(), "Card 7"));
+        drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.9f, refresh.getWidth() / 2f, refresh.getHeight() * 0.1f);
+        waitFor(() -> endShows(list(), "Card 12"));
+    }
 
     @Test
     public void anEmptyListShowsTheEmptyViewAndATapOnItRefreshes() {
@@ -112,7 +127,7 @@ public class MyClubCardActivityTest extends AppTest {
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
 
         card("k-101").addProperty("memberId", "m1");
-        empty.performClick();
+        tap(empty);
         waitFor(() -> shows(list(), "Monthly card"));
         assertEquals(View.GONE, empty.getVisibility());
     }
@@ -126,4 +141,26 @@ public class MyClubCardActivityTest extends AppTest {
         assertEquals(server.url() + "/web/card/k-103", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
     }
 
+    @Test
+    public void theSwipeMenuSetsTheDefaultCard() {
+        openFromMineTab(1);
+        waitFor(() -> shows(list(), "10-class card"));
+        assertTrue(defaultShown("Monthly card"));
+        allStarted();
+        SwipeHorizontalMenuLayout swiped = (SwipeHorizontalMenuLayout) row(list(), "10-class card");
+        float y = swiped.getTop() + swiped.getHeight() / 2f;
+
+        drag(list(), list().getWidth() - 20, y, 20, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View menu = swiped.findViewById(R.id.bt_default);
+        assertEquals(menu.getWidth(), swiped.getScrollX());
+        assertTrue(allStarted().isEmpty());
+        menu.performClick();
+
+        waitFor(() -> defaultShown("10-class card") && shows(list(), "Monthly card") && !defaultShown("Monthly card"));
+        assertEquals("1", card("k-102").get("isDefault").getAsString());
+        assertEquals("0", card("k-101").get("isDefault").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, swiped.getScrollX());
+    }
 }

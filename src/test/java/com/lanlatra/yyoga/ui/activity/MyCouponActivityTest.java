@@ -8,6 +8,7 @@ import static com.lanlatra.yyoga.Screens.scrollToEnd;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.showsPart;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +47,7 @@ public class MyCouponActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTab(main, 4);
         RecyclerView tiles = Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.rv_module);
-        tiles.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tapRow(tiles.findViewHolderForAdapterPosition(3).itemView);
         coupons = Robolectric.buildActivity(MyCouponActivity.class, started(MyCouponActivity.class)).setup().get();
         waitFor(() -> showsPart(page(0), "50 off"));
     }
@@ -82,6 +83,23 @@ public class MyCouponActivityTest extends AppTest {
         assertFalse(showsPart(page(1), "50 off"));
     }
 
+    @Test
+    public void pullingRefreshesAndTheEndOfTheListLoadsTheNextPage() {
+        openFromMineTab();
+        List<JsonObject> all = server.store().table("coupons");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject c = coupon("cp1").deepCopy();
+            c.addProperty("couponId", "n" + i);
+            c.addProperty("couponTitle", "Voucher " + i);
+            all.add(c);
+        }
+
+        pullDown(page(0));
+        waitFor(() -> atEndShows("Voucher 8"));
+        assertFalse(showsPart(page(0), "Voucher 9"));
+        scrollToEnd(page(0));
+        waitFor(() -> atEndShows("Voucher 12"));
+    }
 
     /** Whether a row shows this part of a text once the list is scrolled to its end. */
     private boolean atEndShows(String part) {

@@ -8,6 +8,7 @@ import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.scrollToEnd;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -50,7 +51,7 @@ public class MyOrderActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openTab(main, 4);
         RecyclerView tiles = Screens.fragment(main, MineFragment.class).getView().findViewById(R.id.rv_module);
-        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tapRow(tiles.findViewHolderForAdapterPosition(0).itemView);
         controller = Robolectric.buildActivity(MyOrderActivity.class, started(MyOrderActivity.class)).setup();
         orders = controller.get();
         waitFor(() -> shows(list(OrderAllFragemnt.class), "Monthly card"));
@@ -103,6 +104,17 @@ public class MyOrderActivityTest extends AppTest {
         waitFor(() -> endShows(all, "Order 12"));
     }
 
+    @Test
+    public void aRowOpensItsPageAndTheListReloadsWhenTheScreenComesBack() {
+        openFromMineTab();
+        RecyclerView all = list(OrderAllFragemnt.class);
+        tapRow(row(all, "Yin weekend"));
+        assertEquals(server.url() + "/web/order/o3", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+
+        addOrder("n1", 1, "Yoga mat");
+        controller.pause().resume();
+        waitFor(() -> endShows(all, "Yoga mat"));
+    }
 
     @Test
     public void theOrderDeepLinkOpensItFromTheMineTab() {

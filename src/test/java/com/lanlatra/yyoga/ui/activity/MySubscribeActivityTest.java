@@ -4,6 +4,7 @@ import static com.lanlatra.yyoga.Screens.openTab;
 import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -67,13 +68,13 @@ public class MySubscribeActivityTest extends AppTest {
         openTab(main, 4);
         View mine = Screens.fragment(main, MineFragment.class).getView();
         waitFor(() -> shows(mine, "Lina"));
-        mine.findViewById(R.id.ll_reservation_record).performClick();
+        tap(mine.findViewById(R.id.ll_reservation_record));
         open(started(MySubscribeActivity.class));
     }
 
     /** Opens the screen from the Home tab's link, on the Reserved tab. */
     private RecyclerView openReservedFromHomeTab() {
-        Screens.fragment(main, HomeFragment.class).getView().findViewById(R.id.ll_reservation_record).performClick();
+        tap(Screens.fragment(main, HomeFragment.class).getView().findViewById(R.id.ll_reservation_record));
         Intent intent = started(MySubscribeActivity.class);
         assertEquals("2", intent.getStringExtra("type"));
         open(intent);

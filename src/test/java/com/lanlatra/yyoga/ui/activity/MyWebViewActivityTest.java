@@ -134,6 +134,15 @@ public class MyWebViewActivityTest extends AppTest {
     }
 
     @Test
+    public void bridgeScriptIsGivenToTheLoadedPage() {
+        open();
+
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+
+        assertTrue(shadowOf(webView).getLastEvaluatedJavascript().contains("window.WebViewJavascriptBridge = {"));
+    }
+
+    @Test
     public void topBarBackLeavesWithResult20() {
         open();
 

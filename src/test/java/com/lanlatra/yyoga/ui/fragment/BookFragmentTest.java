@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 /** The Book tab of the main screen and the filter menu of the main screen's drawer. */
 public class BookFragmentTest extends MainTabTest {
     private View book;
@@ -115,7 +117,7 @@ public class BookFragmentTest extends MainTabTest {
         waitFor(() -> shows(classes(), "Live Stretch") && shows(classes(), "Evening Yin"));
         RecyclerView list = classes();
         RecyclerView.LayoutManager rows = list.getLayoutManager();
-        int header = rows.getTopDecorationHeight(row(list, "Morning Hatha"));
+        int header = rows.getTopDecorationHeight(list.findViewHolderForAdapterPosition(0).itemView);
 
         assertTrue(header > 0);
         assertEquals(0, rows.getTopDecorationHeight(row(list, "Evening Yin")));
@@ -150,6 +152,25 @@ public class BookFragmentTest extends MainTabTest {
         assertFalse(shows(classes(), "Evening Yin"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theListLoadsTheNextPageAtItsEnd() {
+        for (int i = 1; i <= 12; i++) {
+            JsonObject copy = schedule("s4").deepCopy();
+            copy.addProperty("scheduleId", "x" + i);
+            copy.addProperty("className", "Extra class " + i);
+            server.store().table("schedules").add(copy);
+        }
+        long tomorrow = server.store().table("schedules").stream()
+                .filter(s -> s.get("startTime").getAsLong() >= day(1) && s.get("startTime").getAsLong() < day(2)).count();
+        open();
+        dayRow(1).performClick();
+        waitFor(() -> shows(classes(), "Morning Hatha"));
+        assertEquals(10 + 1, classes().getAdapter().getItemCount());
+
+        Screens.scrollToEnd(classes());
+        waitFor(() -> classes().getAdapter().getItemCount() == tomorrow + 1);
+    }
 
     @Test
     public void bookingOnItsPageRefreshesTheRowOnReturn() {
@@ -196,6 +217,30 @@ public class BookFragmentTest extends MainTabTest {
         assertEquals("canceled", status("waitings", "waitingId", "w1", "waitingStatus"));
     }
 
+    @Test
+    public void aFilterChipOpensTheDrawerMenuAndItsChoiceFiltersTheList() {
+        open();
+        waitFor(() -> shows(classes(), "Evening Yin") && shows(classes(), "Morning Hatha"));
+
+        row(chips(), "Time").findViewById(R.id.scv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(drawerOpen());
+        RecyclerView entries = drawerMenu().findViewById(R.id.rv_menu_right);
+        waitFor(() -> shows(entries, "Morning") && shows(entries, "Evening"));
+        assertEquals(View.GONE, drawerMenu().findViewById(R.id.rv_menu_left).getVisibility());
+        pause();
+        row(entries, "Evening").performClick();
+        drawerMenu().findViewById(R.id.tv_menu_sure).performClick();
+
+        waitFor(() -> shows(chips(), "Time(1)") && shows(classes(), "Evening Yin") && !shows(classes(), "Morning Hatha"));
+        DrawerLayout drawer = main.findViewById(R.id.id_drawerLayout);
+        waitFor(() -> {
+            // the frames of the closing slide
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+            return !drawerOpen();
+        });
+    }
 
     @Test
     public void aMenuOfGroupsListsItsGroupsAndFiltersByEach() {

@@ -7,6 +7,7 @@ import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.scrollToEnd;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static com.lanlatra.yyoga.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,6 +83,20 @@ public class ClassFragmentTest extends AppTest {
         assertFalse(shows(list(), "Ravi"));
     }
 
+    @Test
+    public void pullingRefreshesAndTheEndOfTheListLoadsTheNextPage() {
+        open();
+        waitFor(() -> shows(list(), "Ravi"));
+        for (int i = 1; i <= 12; i++) {
+            addCourse("x" + i, "1", "ct1", "Teacher " + i);
+        }
+
+        pullDown(list());
+        waitFor(() -> endShows(list(), "Teacher 8"));
+        assertFalse(shows(list(), "Teacher 9"));
+        scrollToEnd(list());
+        waitFor(() -> endShows(list(), "Teacher 12"));
+    }
 
     @Test
     public void theSendKeySearchesByTeacher() {
@@ -122,7 +137,7 @@ public class ClassFragmentTest extends AppTest {
         assertTrue(popup.isShowing());
         View panel = popup.getContentView();
         waitFor(() -> shows(panel, "Ashtanga"));
-        row(panel.findViewById(R.id.lp_rv), "Ashtanga").performClick();
+        tapRow(row(panel.findViewById(R.id.lp_rv), "Ashtanga"));
         assertEquals(main.getString(R.string.ScreeningSchools) + "(1)", ((TextView) tab.findViewById(R.id.sxlp_tv)).getText().toString());
         withText(panel, main.getString(R.string.look) + "（1）").performClick();
 
@@ -135,7 +150,7 @@ public class ClassFragmentTest extends AppTest {
     public void aRowOpensItsWebPage() {
         open();
         waitFor(() -> shows(list(), "Ravi"));
-        row(list(), "Ravi").performClick();
+        tapRow(row(list(), "Ravi"));
 
         assertEquals(server.url() + "/web/gc2", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
     }

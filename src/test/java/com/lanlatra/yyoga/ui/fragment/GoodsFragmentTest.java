@@ -6,6 +6,7 @@ import static com.lanlatra.yyoga.Screens.pullDown;
 import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,12 +59,22 @@ public class GoodsFragmentTest extends AppTest {
         assertFalse(shows(list(), "Monthly card"));
     }
 
+    @Test
+    public void buyAndRowOpenTheirWebPages() {
+        login();
+        open();
+        tapRow(row(list(), "Quarter card").findViewById(R.id.tv_buy));
+        assertEquals(server.url() + "/web/pay/g2", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+
+        tapRow(row(list(), "Quarter card"));
+        assertEquals(server.url() + "/web/goods/g2", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+    }
 
     @Test
     public void buyingLoggedOutAsksForLoginFirst() {
         open();
         allStarted();
-        row(list(), "Quarter card").findViewById(R.id.tv_buy).performClick();
+        tapRow(row(list(), "Quarter card").findViewById(R.id.tv_buy));
 
         List<Intent> opened = allStarted();
         assertEquals(1, opened.size());

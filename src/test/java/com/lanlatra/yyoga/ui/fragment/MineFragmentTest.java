@@ -5,6 +5,8 @@ import static com.lanlatra.yyoga.Screens.openTab;
 import static com.lanlatra.yyoga.Screens.row;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
+import static com.lanlatra.yyoga.Screens.tap;
+import static com.lanlatra.yyoga.Screens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,8 +78,8 @@ public class MineFragmentTest extends AppTest {
     }
 
     /** Taps the grid's tile at this position and gives the screen it opened. */
-    private Intent tap(int grid, int position) {
-        list(grid).findViewHolderForAdapterPosition(position).itemView.performClick();
+    private Intent tapTile(int grid, int position) {
+        tapRow(list(grid).findViewHolderForAdapterPosition(position).itemView);
         List<Intent> opened = allStarted();
         return opened.get(opened.size() - 1);
     }
@@ -95,7 +97,7 @@ public class MineFragmentTest extends AppTest {
         assertTrue(text(R.id.tv_training_time).contains("36.5"));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.is_view).getVisibility());
 
-        tab.findViewById(R.id.tv_give_card).performClick();
+        tap(tab.findViewById(R.id.tv_give_card));
         assertEquals(server.url() + "/web/card-gift", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
     }
 
@@ -109,6 +111,16 @@ public class MineFragmentTest extends AppTest {
         assertEquals(View.GONE, tab.findViewById(R.id.tv_give_card).getVisibility());
     }
 
+    @Test
+    public void loggedOutTheMemberLinksAskForLoginFirst() {
+        open();
+        for (int id : new int[]{R.id.ll_balance, R.id.ll_points, R.id.iv_user_header}) {
+            tap(tab.findViewById(id));
+            List<Intent> opened = allStarted();
+            assertEquals(1, opened.size());
+            assertEquals(LoginFirstActivity.class.getName(), screen(opened.get(0)));
+        }
+    }
 
     @Test
     public void showsTheBannersAndTheActivityCarousel() {
@@ -118,14 +130,40 @@ public class MineFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.frame1).getVisibility());
     }
 
+    @Test
+    public void theOrderGridOpensOrdersCardsCouponsAndCourseRecords() {
+        login();
+        open();
+        assertEquals(MyOrderActivity.class.getName(), screen(tapTile(R.id.rv_module, 0)));
+        Intent clubCards = tapTile(R.id.rv_module, 1);
+        assertEquals(MyClubCardActivity.class.getName(), screen(clubCards));
+        assertEquals("hjk", clubCards.getStringExtra("type"));
+        assertEquals("sj", tapTile(R.id.rv_module, 2).getStringExtra("type"));
+        assertEquals(R.drawable.icon_wde_kaquan_red, ((FilterOrderAdapter) list(R.id.rv_module).getAdapter()).getListData().get(3).drawable);
+        assertEquals(MyCouponActivity.class.getName(), screen(tapTile(R.id.rv_module, 3)));
+        assertEquals(CourseActivity.class.getName(), screen(tapTile(R.id.rv_module, 4)));
 
+        // the coupon's red dot is gone once the coupons were seen
+        open();
+        assertEquals(R.drawable.icon_wde_kaquan, ((FilterOrderAdapter) list(R.id.rv_module).getAdapter()).getListData().get(3).drawable);
+    }
+
+    @Test
+    public void theCollectionGridOpensStoresTutorsClassesAndGoods() {
+        login();
+        open();
+        assertEquals(CollectStoreActivity.class.getName(), screen(tapTile(R.id.rv_my_collection, 0)));
+        assertEquals(CollectTutorActivity.class.getName(), screen(tapTile(R.id.rv_my_collection, 1)));
+        assertEquals(CollectClassActivity.class.getName(), screen(tapTile(R.id.rv_my_collection, 2)));
+        assertEquals(CollectGoodsActivity.class.getName(), screen(tapTile(R.id.rv_my_collection, 3)));
+    }
 
     @Test
     public void theServersButtonsOpenTheirPages() {
         login();
         open();
         waitFor(() -> shows(list(R.id.rv_other_services), "Gift card"));
-        row(list(R.id.rv_other_services), "Feedback").performClick();
+        tapRow(row(list(R.id.rv_other_services), "Feedback"));
 
         assertEquals(server.url() + "/web/feedback", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
     }
@@ -164,10 +202,25 @@ public class MineFragmentTest extends AppTest {
         waitFor(() -> shows(list(R.id.rv_my_courses), "Hatha foundations"));
         assertTrue(shows(list(R.id.rv_my_courses), "Ashtanga intensive"));
 
-        tab.findViewById(R.id.ll_my_courses).performClick();
+        tap(tab.findViewById(R.id.ll_my_courses));
         assertNotNull(started(MyCoursesActivity.class));
     }
 
+    @Test
+    public void settingsProfileBalancePointsAndBookingsOpenTheirScreens() {
+        login();
+        open();
+        tap(tab.findViewById(R.id.iv_set));
+        assertNotNull(started(SetActivity.class));
+        tap(tab.findViewById(R.id.iv_user_header));
+        assertNotNull(started(UserInforActivity.class));
+        tap(tab.findViewById(R.id.ll_balance));
+        assertNotNull(started(BalanceActivity.class));
+        tap(tab.findViewById(R.id.ll_points));
+        assertEquals("320", started(PointRecordActivity.class).getStringExtra("point"));
+        tap(tab.findViewById(R.id.ll_reservation_record));
+        assertNotNull(started(MySubscribeActivity.class));
+    }
 
     @Test
     public void customerServiceShowsAfterTheGuide() {
@@ -178,7 +231,7 @@ public class MineFragmentTest extends AppTest {
 
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("kfyd"));
         waitFor(() -> service.getVisibility() == View.VISIBLE);
-        service.performClick();
+        tap(service);
         assertTrue(started(MyWebViewActivity.class).getStringExtra("DETAILURL").endsWith("/CustomerService.html"));
     }
 
