@@ -105,7 +105,8 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         QMUIStatusBarHelper.setStatusBarLightMode(this);
         String type = getIntent().getStringExtra("type");
         if (type != null) {
-            getUrl(type);
+            // the tabs are set up in initData, after this
+            viewPager.post(() -> getUrl(type));
         }
     }
 

@@ -285,7 +285,7 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void deepLinksOpenAPageOnStartAndATabOnANewIntent() {
+    public void deepLinksOpenAPageOrATabOnStartAndOnANewIntent() {
         ActivityController<MainActivity> controller = start(new Intent(app, MainActivity.class)
                 .putExtra("type", "YPLUS_WH//URL=" + server.url() + "/web/ad/ad1"));
         Intent opened = shadowOf(app).getNextStartedActivity();
@@ -296,5 +296,7 @@ public class MainActivityTest extends AppTest {
 
         assertEquals(3, pager(controller.get()).getCurrentItem());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        assertEquals(1, pager(start(new Intent(app, MainActivity.class).putExtra("type", "yyoga://YPLUS_NH//BookPage")).get()).getCurrentItem());
     }
 }
