@@ -113,6 +113,8 @@ public class MyClubCardActivityTest extends AppTest {
         pullDown(refresh);
         waitFor(() -> endShows(list(), "Card 6"));
         assertFalse(shows(list(), "Card 7"));
+        // as a person does, let the list come to rest at its last row before pulling up
+        waitFor(() -> endShows(list(), "Card 6") && !list().canScrollVertically(1));
         drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.9f, refresh.getWidth() / 2f, refresh.getHeight() * 0.1f);
         waitFor(() -> endShows(list(), "Card 12"));
     }
