@@ -6,10 +6,12 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Stand-in for the app's backend (net/http/SmartService and the oauth/valid-code and fitApp
@@ -53,6 +55,15 @@ public final class BackendStandIn {
 
     public Store store() {
         return store;
+    }
+
+    /** The oldest request the app has sent that was not taken yet, with its headers and body; null when none is left. */
+    public RecordedRequest takeRequest() {
+        try {
+            return server.takeRequest(0, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public void shutdown() {

@@ -109,7 +109,7 @@ final class Routes extends Dispatcher {
         JsonObject body = new JsonObject();
         Map<String, byte[]> files = new HashMap<>();
         for (String name : url.queryParameterNames()) body.addProperty(name, url.queryParameter(name));
-        byte[] bytes = request.getBody().readByteArray();
+        byte[] bytes = request.getBody().clone().readByteArray();
         String type = request.getHeader("Content-Type");
         Matcher boundary = BOUNDARY.matcher(type == null ? "" : type);
         if (type != null && type.startsWith("multipart/") && boundary.find()) {

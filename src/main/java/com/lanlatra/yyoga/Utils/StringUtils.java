@@ -24,12 +24,12 @@ public class StringUtils {
     }
 
     /**
-     * 不以h开头时加上http://
+     * 不以http://或https://开头时加上http://
      *
      * @return
      */
     public static String getUrl(String text) {
-        if (text.startsWith("h")) {
+        if (text.startsWith("http://") || text.startsWith("https://")) {
             return text;
         } else {
             return "http://" + text;

@@ -56,7 +56,7 @@ public class HttpInstance {
             builder.addHeader("appVersion", Utils.getAppCodeOrName(MyApplication.getContext()));
             builder.addHeader("deviceModel", Build.BRAND + " " + Build.MODEL);
             builder.addHeader("Accept-Language", PreUtils.getLanguage(MyApplication.getContext()));
-            builder.addHeader("appname", String.valueOf(R.string.app_name1));
+            builder.addHeader("appname", MyApplication.getContext().getString(R.string.app_name1));
             // -Dyoga.server=http://127.0.0.1:PORT sends every request there, whatever host the code names.
             String server = System.getProperty("yoga.server");
             if (server != null) {
@@ -97,7 +97,7 @@ public class HttpInstance {
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient())
-                .baseUrl("http://mapi.yogaapp.example/")
+                .baseUrl("https://mapi.yogaapp.example/")
                 .build();
         return retrofit;
     }

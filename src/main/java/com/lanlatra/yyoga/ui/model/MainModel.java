@@ -50,7 +50,7 @@ public class MainModel implements BaseModel {
         HashMap<String, RequestBody> params = new HashMap<>();
         //根据key获取值，这里的key就是上传接口的参数名
         for (String key : map.keySet()) {
-            params.put(key, RequestBody.create(MediaType.parse("multipart/from-data"),
+            params.put(key, RequestBody.create(MediaType.parse("multipart/form-data"),
                     map.get(key) == null ? "" : map.get(key)));
         }
         SmartService service = HttpInstance.getInstance().getFitRetrofit().create(SmartService.class);

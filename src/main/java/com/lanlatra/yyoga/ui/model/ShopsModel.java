@@ -19,7 +19,7 @@ public class ShopsModel implements BaseModel {
     public Observable<BaseDTO<Pages<ShopBean>>> getSchoolClubs(Context context, int pageIndex) {
         Map<String, Object> param = HttpInstance.getInstance().getMap();
         param.put("pageNum", pageIndex);
-        param.put("pageSize ", 10);
+        param.put("pageSize", 10);
         SmartService service = HttpInstance.getInstance().getRetrofit().create(SmartService.class);
         return service.getSchoolClubs(param)
                 .compose(new SchedulerTransformer<BaseDTO<Pages<ShopBean>>>(context));

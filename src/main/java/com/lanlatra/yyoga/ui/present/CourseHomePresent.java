@@ -122,9 +122,8 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
         // Selecting after the listener is attached would call onTabSelected on the view, but this
         // runs first.
         tab_layout.selectTab(tab_layout.getTabAt(select));
-        // Posted so that widths are measured before use. The scroll offset assumes equal tab
-        // widths, e.g. 120 px times index 3 gives 360 px.
-        tab_layout.post(() -> tab_layout.smoothScrollTo(tab_layout.getChildAt(0).getWidth() * select, 0));
+        // Posted so that the tabs are laid out before the selected one's left edge is read.
+        tab_layout.post(() -> tab_layout.smoothScrollTo(tab_layout.getTabAt(select).view.getLeft(), 0));
         tab_layout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.lanlatra.yyoga.AppTest;
+import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.Utils.PreUtils;
 import com.lanlatra.yyoga.bean.BaseDTO;
 import com.lanlatra.yyoga.bean.Page;
@@ -51,5 +52,6 @@ public class RequestSubscriberTest extends AppTest {
         assertEquals(4001, answers.get(0).getCode());
         assertNull(PreUtils.getToken(app));
         assertEquals(1, posted.size());
+        assertEquals(app.getString(R.string.app_name1), server.takeRequest().getHeader("appname"));
     }
 }

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 /** The studios, as the Home tab's "more" of the nearby studio opens them. */
 public class ShopsActivityTest extends MineScreenTest {
 
@@ -31,6 +33,9 @@ public class ShopsActivityTest extends MineScreenTest {
         waitFor(() -> shows(list, "Lotus Yoga Riverside"));
         assertTrue(shows(list, "Lotus Yoga Hillside"));
         assertTrue(shows(list, "Lotus Yoga Parkview"));
+        for (RecordedRequest sent; (sent = server.takeRequest()) != null; ) {
+            if (sent.getPath().endsWith("school/clubs")) assertTrue(sent.getBody().readUtf8().contains("\"pageSize\":10"));
+        }
 
         row(list, "Lotus Yoga Hillside").findViewById(R.id.imageFilterView2).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MapDialog);
