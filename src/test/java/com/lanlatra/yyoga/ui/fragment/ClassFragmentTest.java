@@ -27,11 +27,14 @@ import com.google.gson.JsonObject;
 import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.Screens;
+import com.lanlatra.yyoga.event.NetworkErrorEvent;
 import com.lanlatra.yyoga.event.SelectClassEvent;
 import com.lanlatra.yyoga.ui.activity.MainActivity;
 import com.lanlatra.yyoga.ui.activity.MyWebViewActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -94,8 +97,25 @@ public class ClassFragmentTest extends AppTest {
         pullDown(list());
         waitFor(() -> endShows(list(), "Teacher 8"));
         assertFalse(shows(list(), "Teacher 9"));
+        // the next page fails to come, then comes at the next try
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        System.setProperty("yoga.server", "http://127.0.0.1:1");
+        scrollToEnd(list());
+        waitFor(() -> failures.count == 1);
+        System.setProperty("yoga.server", server.url());
         scrollToEnd(list());
         waitFor(() -> endShows(list(), "Teacher 12"));
+    }
+
+    /** Counts the network errors the app reports. */
+    public static class Failures {
+        int count;
+
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onFailure(NetworkErrorEvent event) {
+            count++;
+        }
     }
 
     @Test
