@@ -175,8 +175,10 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
             @Override
             public void onClick(View v) {
                 // popupWindow is created only after getListContentTypeSuc, so a tap before that
-                // response has no popup to show.
-                popupWindow.showAsDropDown(mTab1);
+                // response, or after it failed, shows nothing.
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(mTab1);
+                }
             }
         });
     }

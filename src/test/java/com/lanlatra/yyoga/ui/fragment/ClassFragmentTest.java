@@ -11,6 +11,7 @@ import static com.lanlatra.yyoga.Screens.tapRow;
 import static com.lanlatra.yyoga.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,29 @@ public class ClassFragmentTest extends AppTest {
         public void onFailure(NetworkErrorEvent event) {
             count++;
         }
+    }
+
+    @Test
+    public void theFilterButtonOfPrivateLessonsStaysQuietWhenItsListFailedToLoad() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = Screens.fragment(main, HomeFragment.class).getView();
+        waitFor(() -> home.findViewById(R.id.ll_default_store).getVisibility() == View.VISIBLE);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        System.setProperty("yoga.server", "http://127.0.0.1:1");
+        openTab(main, 2);
+        tab = Screens.fragment(main, ClassFragment.class).getView();
+        waitFor(() -> failures.count == 2);
+        System.setProperty("yoga.server", server.url());
+
+        pullDown(list());
+        waitFor(() -> types().getTabCount() == 3 && shows(list(), "Ravi"));
+        types().getTabAt(2).select();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.sxlp_ll).getVisibility());
+        tab.findViewById(R.id.sxlp_tv).performClick();
+        assertNull(shadowOf(app).getLatestPopupWindow());
     }
 
     @Test
