@@ -195,7 +195,8 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
 
     @Override
     public void getClassTagsSuc(BaseDTO<List<ClassTagsBean>> baseDTO) {
-        // Tags are appended, not replaced, so a repeated tag request adds duplicate tabs.
+        // Tags replace the earlier ones, so a repeated tag request adds no duplicate tabs.
+        mllTabList.clear();
         mllTabList.addAll(baseDTO.getData());
         if (mllTabList == null || mllTabList.size() <= 0) {
             return;
