@@ -113,14 +113,18 @@ public class CouponFragment extends BaseFragment<CouponModel, CouponView, Coupon
         if (componList != null && componList.size() > 0) {
             // The customer id for sharing is taken from the first coupon in the response.
             customerId = componList.get(0).getCustomerId();
+            couponList.addAll(componList);
         }
-        couponList.addAll(componList);
         mAdapter.setListData(couponList);
     }
 
     @Override
     public void couponErr() {
         Utils.stopLoading(rv);
+        // A failed page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
@@ -131,7 +135,7 @@ public class CouponFragment extends BaseFragment<CouponModel, CouponView, Coupon
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request; a failed request leaves it advanced.
+        // Incremented before the request; a failed request takes it back in couponErr.
         pageNum++;
         presenter.coupons(getActivity(), couponStatus, pageNum);
     }
