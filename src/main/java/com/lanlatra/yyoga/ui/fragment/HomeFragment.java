@@ -381,16 +381,19 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
                     Log.i("TAG", "My courseBeans!!!!!!!!!!");
                     rl_schedule.setVisibility(View.VISIBLE);
                     courseBeans.addAll(obj.getData().schedule);
-                    mCourseAdapter.setListData(courseBeans);
                 }
             }
             // Clearing the selected course so a later resume does not act on a course from an
             // older list.
             courseBean = null;
         }
-        // This line runs even when getData() returned null in the block above, so a response with
-        // no data ends in a NullPointerException here; club is read from the same object and must
-        // be non-null for the logo, name and distance below.
+        // The schedule shows the list rebuilt above, also when it came back empty or without data.
+        mCourseAdapter.setListData(courseBeans);
+        // A response with no data keeps the club shown before; club is read from the same object and
+        // must be non-null for the logo, name and distance below.
+        if (obj.getData() == null) {
+            return;
+        }
         mShopBean = obj.getData().club;
         GlideUtils.load(getActivity(), shop_img, mShopBean.logoPath);
         near_store.setText(mShopBean.name);

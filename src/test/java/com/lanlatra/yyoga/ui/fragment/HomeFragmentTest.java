@@ -236,8 +236,12 @@ public class HomeFragmentTest extends MainTabTest {
     public void pullingDownReloadsThePage() {
         open();
         server.store().table("clubs").get(0).addProperty("name", "Riverside, renamed");
+        assertTrue(shows(list(R.id.rv_stores_schedule), "Evening Yin"));
+        noClassesOn(0);
 
         Screens.pullDown(home.findViewById(R.id.smart_refresh));
-        waitFor(() -> text(R.id.tv_near_store).equals("Riverside, renamed"));
+        // the day's classes are gone from the schedule too
+        waitFor(() -> text(R.id.tv_near_store).equals("Riverside, renamed")
+                && !shows(list(R.id.rv_stores_schedule), "Evening Yin"));
     }
 }
