@@ -580,9 +580,9 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
         // grid is rebuilt on every refresh.
         servicesAdapter = new DataFilterAdapter();
         rv_services.setLayoutManager(new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false));
-        // The spacing decoration goes onto rv_collection, not rv_services. Every home-info
-        // response adds one more to the collection grid.
-        rv_collection.addItemDecoration(new GridSpacingItemDecoration(4, false));
+        // The services grid takes its spacing decoration once, on the first response.
+        if (rv_services.getItemDecorationCount() == 0)
+            rv_services.addItemDecoration(new GridSpacingItemDecoration(4, false));
         rv_services.setAdapter(servicesAdapter);
         servicesAdapter.setListData(dataList);
         servicesAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<PlateBean>() {

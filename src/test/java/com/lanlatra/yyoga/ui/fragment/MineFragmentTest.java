@@ -169,6 +169,18 @@ public class MineFragmentTest extends AppTest {
     }
 
     @Test
+    public void theGridsKeepOneSpacingEachOverRefreshes() {
+        login();
+        open();
+        server.store().member().addProperty("points", "400");
+        Screens.pullDown(tab.findViewById(R.id.smart_refresh));
+        waitFor(() -> text(R.id.tv_points).equals("400"));
+
+        assertEquals(1, list(R.id.rv_my_collection).getItemDecorationCount());
+        assertEquals(1, list(R.id.rv_other_services).getItemDecorationCount());
+    }
+
+    @Test
     public void myBookingsCancelAndShowTheCheckInCodeWithinThreeHours() {
         for (JsonObject s : server.store().table("schedules")) {
             if (s.get("scheduleId").getAsString().equals("s7")) {
