@@ -290,11 +290,11 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
     @Override
     public void getModuleData(List<PlateBean> dataList) {
         moduleAdapter = new FilterOrderAdapter();
-        // The order grid uses 5 columns, while its spacing decoration is built for 4.
+        // The order grid uses 5 columns, and so does its spacing decoration.
         rv_module.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         // The decoration is added on every call, so each repeated delivery of module data stacks
         // another spacing decoration on rv_module.
-        rv_module.addItemDecoration(new GridSpacingItemDecoration(4, false));
+        rv_module.addItemDecoration(new GridSpacingItemDecoration(5, false));
         rv_module.setAdapter(moduleAdapter);
         moduleAdapter.setListData(dataList);
         presenter.setModuleListener(moduleAdapter);
@@ -470,6 +470,9 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
         if (mHomeInfoBean.cardActivityUrl != null && !mHomeInfoBean.cardActivityUrl.equals("")) {
             give_card.setVisibility(View.VISIBLE);
             is_view.setVisibility(View.VISIBLE);
+        } else {
+            give_card.setVisibility(View.GONE);
+            is_view.setVisibility(View.GONE);
         }
         mReservations.clear();
         if (mHomeInfoBean.myScheduleViewList != null && mHomeInfoBean.myScheduleViewList.size() > 0) {
