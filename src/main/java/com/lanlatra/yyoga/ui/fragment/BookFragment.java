@@ -209,7 +209,10 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
     private void initWeekData() {
         mWeeAdapter = new WeekDataAdapter(getActivity(), DateUtil.getWeekTime(7));
         rv_week.setLayoutManager(new GridLayoutManager(getActivity(), 7));
-        rv_week.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        // getData rebuilds the strips when the day changed; their spacing is added once.
+        if (rv_week.getItemDecorationCount() == 0) {
+            rv_week.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        }
         rv_week.setAdapter(mWeeAdapter);
     }
 
@@ -217,7 +220,9 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
         dateList = DateUtil.getDateTime(7);
         mDayAdapter = new DayDataAdapter(getActivity(), dateList, this);
         rv_date.setLayoutManager(new GridLayoutManager(getActivity(), 7));
-        rv_date.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        if (rv_date.getItemDecorationCount() == 0) {
+            rv_date.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        }
         rv_date.setAdapter(mDayAdapter);
     }
 

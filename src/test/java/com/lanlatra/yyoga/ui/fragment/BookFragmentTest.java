@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.TimeZone;
 
 /** The Book tab of the main screen and the filter menu of the main screen's drawer. */
 public class BookFragmentTest extends MainTabTest {
@@ -139,6 +140,23 @@ public class BookFragmentTest extends MainTabTest {
         next.performClick();
         waitFor(() -> shows(classes(), "Power Ashtanga"));
         assertTrue(selected(3));
+    }
+
+    @Test
+    public void aNewDayRebuildsTheStripsWithOneSpacingEach() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT+12"));
+            open();
+            // the phone's day moves on while the tab is open (here: a time zone a day ahead)
+            TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT-14"));
+            dayRow(1).performClick();
+
+            assertEquals(1, ((RecyclerView) book.findViewById(R.id.rv_date)).getItemDecorationCount());
+            assertEquals(1, ((RecyclerView) book.findViewById(R.id.rv_week)).getItemDecorationCount());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
