@@ -159,7 +159,7 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
             public void onClick(View view) {
                 // With tommorrowChange set, selects the day matching the server's next class date
                 // and loads it. Otherwise the filters are cleared and the current day is loaded
-                // again. pageNum is not reset here.
+                // again. Either way from its first page.
                 if(tommorrowChange){
                     for (int i = 0;i<dateList.size();i++){
                         if(DateUtil.getDate(dateList.get(i).getTimeInMillis()).equals(date)){
@@ -170,6 +170,7 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
                 }else {
                     clearC();
                 }
+                pageNum = 1;
                 presenter.getSchedule(getActivity(),  classDate,  classTimes, clubs, contentTags, contentTypes, levels , pageNum);
             }
         });
@@ -393,6 +394,10 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
     public void getScheduleErr(BaseDTO<Pages<CourseBean>> data) {
         rv_class.stopLoadMore();
         smart_refresh.finishRefresh();
+        // A failed page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
