@@ -159,7 +159,7 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
             public void onClick(View view) {
                 // With tommorrowChange set, selects the day matching the server's next class date
                 // and loads it. Otherwise the filters are cleared and the current day is loaded
-                // again. pageNum is not reset here.
+                // again. Either way from its first page.
                 if(tommorrowChange){
                     for (int i = 0;i<dateList.size();i++){
                         if(DateUtil.getDate(dateList.get(i).getTimeInMillis()).equals(date)){
@@ -170,6 +170,7 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
                 }else {
                     clearC();
                 }
+                pageNum = 1;
                 presenter.getSchedule(getActivity(),  classDate,  classTimes, clubs, contentTags, contentTypes, levels , pageNum);
             }
         });
@@ -209,7 +210,10 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
     private void initWeekData() {
         mWeeAdapter = new WeekDataAdapter(getActivity(), DateUtil.getWeekTime(7));
         rv_week.setLayoutManager(new GridLayoutManager(getActivity(), 7));
-        rv_week.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        // getData rebuilds the strips when the day changed; their spacing is added once.
+        if (rv_week.getItemDecorationCount() == 0) {
+            rv_week.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        }
         rv_week.setAdapter(mWeeAdapter);
     }
 
@@ -217,7 +221,9 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
         dateList = DateUtil.getDateTime(7);
         mDayAdapter = new DayDataAdapter(getActivity(), dateList, this);
         rv_date.setLayoutManager(new GridLayoutManager(getActivity(), 7));
-        rv_date.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        if (rv_date.getItemDecorationCount() == 0) {
+            rv_date.addItemDecoration(new GridSpacingItemDecoration(7, false));
+        }
         rv_date.setAdapter(mDayAdapter);
     }
 
@@ -388,6 +394,10 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
     public void getScheduleErr(BaseDTO<Pages<CourseBean>> data) {
         rv_class.stopLoadMore();
         smart_refresh.finishRefresh();
+        // A failed page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

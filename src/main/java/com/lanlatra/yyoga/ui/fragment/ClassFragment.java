@@ -85,6 +85,11 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
      */
     private int pageNum = 1;
     /**
+     * True while a load-more request is out, so that an error gives back only the page this list
+     * asked for; a network error reaches every screen.
+     */
+    private boolean loadingMore;
+    /**
      * Type value taken from a SelectClassEvent; when set, it wins over the first tab once the tags
      * arrive.
      */
@@ -170,8 +175,10 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
             @Override
             public void onClick(View v) {
                 // popupWindow is created only after getListContentTypeSuc, so a tap before that
-                // response has no popup to show.
-                popupWindow.showAsDropDown(mTab1);
+                // response, or after it failed, shows nothing.
+                if (popupWindow != null) {
+                    popupWindow.showAsDropDown(mTab1);
+                }
             }
         });
     }
@@ -188,7 +195,8 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
 
     @Override
     public void getClassTagsSuc(BaseDTO<List<ClassTagsBean>> baseDTO) {
-        // Tags are appended, not replaced, so a repeated tag request adds duplicate tabs.
+        // Tags replace the earlier ones, so a repeated tag request adds no duplicate tabs.
+        mllTabList.clear();
         mllTabList.addAll(baseDTO.getData());
         if (mllTabList == null || mllTabList.size() <= 0) {
             return;
@@ -212,6 +220,7 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     @Override
     public void getGoodsClassSuc(BaseDTO<Page<ClassBean>> baseDTO) {
         Utils.stopLoading(mRv);
+        loadingMore = false;
         // Reset first; it is turned back on below only if this page is not the last.
         mRv.setLoadingMoreEnabled(false);
         //按课程类型设置每项的value
@@ -240,6 +249,11 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     @Override
     public void getGoodsClassErr(BaseDTO<Page<ClassBean>> baseDTO) {
         Utils.stopLoading(mRv);
+        // A failed page is asked for again on the next load-more.
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
     }
 
     @Override
@@ -295,7 +309,8 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request; a failed request leaves it advanced.
+        // Incremented before the request; a failed request takes it back.
+        loadingMore = true;
         pageNum++;
         getGoodsClass();
     }
@@ -327,6 +342,10 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     public void onEventMainThread(NetworkErrorEvent networkErrorEvent) {
         super.onEventMainThread(networkErrorEvent);
         Utils.stopLoading(mRv);
+        if (loadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        loadingMore = false;
 
     }
 
