@@ -60,6 +60,11 @@ public class MRecyclerView extends RecyclerView {
         footer.complete();
     }
 
+    /** Whether a next page was asked for and has not come in yet. */
+    public boolean isLoadingMore() {
+        return footer.isLoading();
+    }
+
     @Override
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;

@@ -5,6 +5,7 @@ import static com.lanlatra.yyoga.Screens.fragment;
 import static com.lanlatra.yyoga.Screens.pullDown;
 import static com.lanlatra.yyoga.Screens.scrollToEnd;
 import static com.lanlatra.yyoga.Screens.shows;
+import static com.lanlatra.yyoga.Screens.started;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.Utils.PreUtils;
 import com.lanlatra.yyoga.ui.fragment.message.OtherMsgFragment;
 import com.lanlatra.yyoga.ui.fragment.message.SystemMsgFragment;
 
@@ -45,6 +47,18 @@ public class MessageActivityTest extends AppTest {
         RecyclerView other = fragment(screen, OtherMsgFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> shows(other, "Order paid"));
         assertFalse(shows(other, "Survey"));
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesWithTheNextTry() {
+        RecyclerView system = systemList();
+        PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "expired");
+        scrollToEnd(system);
+        waitFor(() -> started(LoginFirstActivity.class) != null);
+
+        login();
+        scrollToEnd(system);
+        waitFor(() -> endShows(system, "Welcome"));
     }
 
     @Test

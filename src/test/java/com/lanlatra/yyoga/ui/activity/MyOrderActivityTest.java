@@ -105,6 +105,24 @@ public class MyOrderActivityTest extends AppTest {
     }
 
     @Test
+    public void aPageThatFailedToLoadComesWithTheNextTry() {
+        openFromMineTab();
+        for (int i = 1; i <= 12; i++) {
+            addOrder("n" + i, 0, "Order " + i);
+        }
+        RecyclerView all = list(OrderAllFragemnt.class);
+        pullDown(all);
+        waitFor(() -> endShows(all, "Order 5"));
+
+        System.setProperty("yoga.server", "http://127.0.0.1:1");
+        scrollToEnd(all);
+        waitFor(() -> !shows(all, orders.getString(R.string.listview_loading)));
+        System.setProperty("yoga.server", server.url());
+        scrollToEnd(all);
+        waitFor(() -> endShows(all, "Order 12"));
+    }
+
+    @Test
     public void aRowOpensItsPageAndTheListReloadsWhenTheScreenComesBack() {
         openFromMineTab();
         RecyclerView all = list(OrderAllFragemnt.class);

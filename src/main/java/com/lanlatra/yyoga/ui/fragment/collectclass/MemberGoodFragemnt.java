@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's collected goods. Paging starts at 1, and pageNum always holds the page that was
- * last requested.
+ * Lists the user's collected goods. Paging starts at 1, and pageNum holds the last page that was
+ * requested, stepped back when that request fails.
  */
 public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectGoodsView, CollectGoodsPresent> implements CollectGoodsView, XRecyclerView.LoadingListener, CollectGoodsAdapter.OnLikeListener, SimpleRecyclerAdapter.OnItemClickListener<GoodBean> {
     @BindView(R.id.rv)
@@ -105,7 +105,10 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void getCollectGoodsErr(BaseDTO<Page<GoodBean>> tBaseDTO) {
-        // On failure pageNum is not rolled back, so the next load-more skips the page that failed.
+        // On failure pageNum is stepped back, so the next load-more asks for the page that failed.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

@@ -109,7 +109,10 @@ public class MembershipFragemnt extends BaseFragment<CollectClassModel, CollectC
 
     @Override
     public void getCollectMembershipErr(BaseDTO<Page<CourseBean>> pageBaseDTO) {
-        // As in the goods list, a failed load-more leaves pageNum already advanced.
+        // As in the goods list, a failed load-more steps pageNum back.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

@@ -117,6 +117,9 @@ public class NotMembershipFragemnt extends BaseFragment<CollectClassModel, Colle
 
     @Override
     public void getCollectMembershipErr(BaseDTO<Page<CourseBean>> baseDTO) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

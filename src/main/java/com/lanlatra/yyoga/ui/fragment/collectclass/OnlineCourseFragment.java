@@ -118,6 +118,9 @@ public class OnlineCourseFragment extends BaseFragment<CollectClassModel, Collec
 
     @Override
     public void getCollectMembershipErr(BaseDTO<Page<CourseBean>> baseDTO) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

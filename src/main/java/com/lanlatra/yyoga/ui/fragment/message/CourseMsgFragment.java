@@ -80,8 +80,8 @@ public class CourseMsgFragment extends BaseFragment<MessageModel, MessageView, M
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and not rolled back in getMsgErr. After a failed
-        // load-more the next attempt asks for the following page, so the failed page is skipped.
+        // Incremented before the request and stepped back in getMsgErr, so after a failed
+        // load-more the next attempt asks for the same page again.
         pageNum++;
         presenter.getMsg(getActivity(), messageType, pageNum);
     }
@@ -104,6 +104,8 @@ public class CourseMsgFragment extends BaseFragment<MessageModel, MessageView, M
 
     @Override
     public void getMsgErr(BaseDTO<Pages<MessageBean>> dto) {
+        if (pageNum > 1)
+            pageNum--;
         Utils.stopLoading(rv);
     }
 

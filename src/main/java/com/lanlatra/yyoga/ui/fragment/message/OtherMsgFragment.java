@@ -96,6 +96,8 @@ public class OtherMsgFragment extends BaseFragment<MessageModel, MessageView, Me
 
     @Override
     public void getMsgErr(BaseDTO<Pages<MessageBean>> dto) {
+        if (pageNum > 1)
+            pageNum--;
         Utils.stopLoading(rv);
     }
 

@@ -76,7 +76,7 @@ public class SystemMsgFragment extends BaseFragment<MessageModel, MessageView, M
 
     @Override
     public void onLoadMore() {
-        // Not rolled back in getMsgErr, so a failed page is skipped on the next load-more.
+        // Stepped back in getMsgErr, so a failed page is asked for again on the next load-more.
         pageNum++;
         presenter.getMsg(getActivity(), messageType, pageNum);
     }
@@ -98,6 +98,8 @@ public class SystemMsgFragment extends BaseFragment<MessageModel, MessageView, M
 
     @Override
     public void getMsgErr(BaseDTO<Pages<MessageBean>> dto) {
+        if (pageNum > 1)
+            pageNum--;
         Utils.stopLoading(rv);
     }
 

@@ -75,7 +75,7 @@ public class AllSubscribeFragemnt extends BaseFragment<MySubscribeModel, MySubsc
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request and is not rolled back if that request fails.
+        // pageNum advances before the request and is stepped back if that request fails.
         pageNum++;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
@@ -109,6 +109,9 @@ public class AllSubscribeFragemnt extends BaseFragment<MySubscribeModel, MySubsc
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

@@ -81,7 +81,7 @@ public class NotSignFragment extends BaseFragment<MySubscribeModel, MySubscribeV
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request and is not rolled back if that request fails.
+        // pageNum advances before the request and is stepped back if that request fails.
         pageNum++;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
@@ -112,6 +112,9 @@ public class NotSignFragment extends BaseFragment<MySubscribeModel, MySubscribeV
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

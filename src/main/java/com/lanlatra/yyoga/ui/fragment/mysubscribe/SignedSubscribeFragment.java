@@ -85,7 +85,7 @@ public class SignedSubscribeFragment extends BaseFragment<MySubscribeModel, MySu
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request and is not rolled back if that request fails.
+        // pageNum advances before the request and is stepped back if that request fails.
         pageNum++;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
@@ -116,6 +116,9 @@ public class SignedSubscribeFragment extends BaseFragment<MySubscribeModel, MySu
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

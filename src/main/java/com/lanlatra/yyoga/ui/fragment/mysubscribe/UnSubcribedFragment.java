@@ -117,8 +117,11 @@ public class UnSubcribedFragment extends BaseFragment<MySubscribeModel, MySubscr
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
-        // Only the spinner stops here. The list and pageNum keep their values, so a failed
-        // load-more leaves the counter one page ahead.
+        // The list keeps its rows, and a failed load-more steps the counter back so the same
+        // page is asked for again.
+        if(pageNum>1){
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 

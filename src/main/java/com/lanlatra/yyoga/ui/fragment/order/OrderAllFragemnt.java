@@ -109,6 +109,9 @@ public class OrderAllFragemnt extends BaseFragment<MyOrderModl, MyOrderView, MyO
 
     @Override
     public void getOrderListErr(BaseDTO<Page<OrderBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
@@ -149,8 +152,11 @@ public class OrderAllFragemnt extends BaseFragment<MyOrderModl, MyOrderView, MyO
     @Override
     public void onEventMainThread(NetworkErrorEvent event) {
         // Stops the spinner when a network error event arrives, since neither callback may run in
-        // that case.
+        // that case; a page this list was loading is asked for again next time.
         super.onEventMainThread(event);
+        if (rv.isLoadingMore()) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 }

@@ -91,7 +91,7 @@ public class OrderPaidFragment extends BaseFragment<MyOrderModl, MyOrderView,MyO
 
     @Override
     public void onLoadMore() {
-        // The counter advances before the request is made. On error it is not rolled back.
+        // The counter advances before the request is made. On error it is stepped back.
         pageNum++;
         presenter.getOrderList(getActivity(),orderStatus,pageNum);
     }
@@ -113,6 +113,9 @@ public class OrderPaidFragment extends BaseFragment<MyOrderModl, MyOrderView,MyO
 
     @Override
     public void getOrderListErr(BaseDTO<Page<OrderBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
@@ -124,8 +127,11 @@ public class OrderPaidFragment extends BaseFragment<MyOrderModl, MyOrderView,MyO
     @Override
     public void onEventMainThread(NetworkErrorEvent event) {
         // Stops the spinner when a network error event arrives, since neither callback may run in
-        // that case.
+        // that case; a page this list was loading is asked for again next time.
         super.onEventMainThread(event);
+        if (rv.isLoadingMore()) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 }

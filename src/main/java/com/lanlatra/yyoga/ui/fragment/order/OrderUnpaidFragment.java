@@ -123,6 +123,9 @@ public class OrderUnpaidFragment extends BaseFragment<MyOrderModl, MyOrderView, 
 
     @Override
     public void getOrderListErr(BaseDTO<Page<OrderBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
@@ -147,8 +150,11 @@ public class OrderUnpaidFragment extends BaseFragment<MyOrderModl, MyOrderView, 
     @Override
     public void onEventMainThread(NetworkErrorEvent event) {
         // Stops the spinner when a network error event arrives, since neither callback may run in
-        // that case.
+        // that case; a page this list was loading is asked for again next time.
         super.onEventMainThread(event);
+        if (rv.isLoadingMore()) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 }
