@@ -1,7 +1,9 @@
 package com.lanlatra.yyoga.ui.activity;
 
 import static com.lanlatra.yyoga.Screens.openTab;
+import static com.lanlatra.yyoga.Screens.endShows;
 import static com.lanlatra.yyoga.Screens.row;
+import static com.lanlatra.yyoga.Screens.scrollToEnd;
 import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
 import static com.lanlatra.yyoga.Screens.tap;
@@ -125,6 +127,31 @@ public class MySubscribeActivityTest extends AppTest {
         waitFor(() -> !shows(reserved, "Weekend Ashtanga"));
         assertEquals("canceled", storeRow("bookings", "bookingId", "b2").get("bookingStatus").getAsString());
         assertTrue(shows(reserved, "Power Ashtanga"));
+    }
+
+    @Test
+    public void cancelingABookingOnTheSecondPageReloadsFromTheFirst() {
+        JsonObject soon = storeRow("schedules", "scheduleId", "s2");
+        for (int i = 1; i <= 10; i++) {
+            JsonObject s = soon.deepCopy();
+            s.addProperty("scheduleId", "x" + i);
+            s.addProperty("className", "Class " + i);
+            s.addProperty("startTime", soon.get("startTime").getAsLong() + i * 3600_000L);
+            server.store().table("schedules").add(s);
+            JsonObject b = storeRow("bookings", "bookingId", "b1").deepCopy();
+            b.addProperty("bookingId", "x" + i);
+            b.addProperty("scheduleId", "x" + i);
+            server.store().table("bookings").add(b);
+        }
+        RecyclerView reserved = openReservedFromHomeTab();
+        scrollToEnd(reserved);
+        waitFor(() -> endShows(reserved, "Class 1"));
+
+        row(reserved, "Class 1").findViewById(R.id.cancel).performClick();
+        waitFor(() -> !shows(reserved, "Class 1"));
+        scrollToEnd(reserved);
+        waitFor(() -> endShows(reserved, "Power Ashtanga"));
+        assertFalse(shows(reserved, "Class 1"));
     }
 
     @Test

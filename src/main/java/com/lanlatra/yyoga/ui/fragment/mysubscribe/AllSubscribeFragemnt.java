@@ -118,7 +118,8 @@ public class AllSubscribeFragemnt extends BaseFragment<MySubscribeModel, MySubsc
     @Override
     public void cancelBookSuc(BaseDTO dto) {
         ToastUtils.showToast(getActivity(),dto.getMessage());
-        // Reloads with the current pageNum; on page 1 this clears and refills the list.
+        // Reloads from page 1, which clears and refills the list.
+        pageNum=1;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
 
