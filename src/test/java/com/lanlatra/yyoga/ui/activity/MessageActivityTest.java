@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.Utils.PreUtils;
+import com.lanlatra.yyoga.ui.fragment.message.CourseMsgFragment;
 import com.lanlatra.yyoga.ui.fragment.message.OtherMsgFragment;
 import com.lanlatra.yyoga.ui.fragment.message.SystemMsgFragment;
 
@@ -47,6 +48,11 @@ public class MessageActivityTest extends AppTest {
         RecyclerView other = fragment(screen, OtherMsgFragment.class).getView().findViewById(R.id.rv);
         waitFor(() -> shows(other, "Order paid"));
         assertFalse(shows(other, "Survey"));
+
+        strip.getChildAt(1).performClick();
+        RecyclerView course = fragment(screen, CourseMsgFragment.class).getView().findViewById(R.id.rv);
+        waitFor(() -> shows(course, "Class reminder"));
+        assertFalse(shows(course, "Survey"));
     }
 
     @Test

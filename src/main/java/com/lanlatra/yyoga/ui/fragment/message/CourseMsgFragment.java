@@ -40,7 +40,7 @@ public class CourseMsgFragment extends BaseFragment<MessageModel, MessageView, M
      * Page to request next. Refresh resets it to 1, load-more increments it before the call.
      */
     private int pageNum = 1;
-    private int messageType = 1;
+    private int messageType = 2;
 
     @Override
     protected void initView() {

@@ -30,7 +30,7 @@ public class OtherMsgFragment extends BaseFragment<MessageModel, MessageView, Me
 
     private int pageNum = 1;
     /**
-     * Requests messages of type 3. The other two fragments use type 1.
+     * Requests messages of type 3. The system and course tabs use types 1 and 2.
      */
     private int messageType = 3;
 

@@ -34,7 +34,7 @@ public class SystemMsgFragment extends BaseFragment<MessageModel, MessageView, M
 
     private int pageNum = 1;
     /**
-     * Same message type, 1, as CourseMsgFragment, so both request identical data.
+     * System messages are type 1; the course and other tabs ask for types 2 and 3.
      */
     private int messageType = 1;
 
