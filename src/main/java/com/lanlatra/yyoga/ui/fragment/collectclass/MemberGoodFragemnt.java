@@ -68,7 +68,7 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void addLikeErr(BaseDTO<Void> voidBaseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void cancelLikeErr(BaseDTO baseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -149,7 +149,8 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     /**
      * isLike reports the state before the tap: true sends a cancel request and false sends an add
-     * request. The view's state is toggled locally right away, without waiting for the server.
+     * request. The view's state is toggled locally right away, without waiting for the server; a
+     * failed request reloads the list.
      */
     @Override
     public void onLike(boolean isLike, int position, LikeView likeView) {

@@ -124,7 +124,7 @@ public class MembershipFragemnt extends BaseFragment<CollectClassModel, CollectC
 
     @Override
     public void cancelLikeErr(BaseDTO baseDTO) {
-
+        rv.setAutoRefresh();
     }
     @Override
     public void addLikeSuc(BaseDTO<Void> voidBaseDTO) {

@@ -145,7 +145,7 @@ public class NotMembershipFragemnt extends BaseFragment<CollectClassModel, Colle
             presenter.addLike(getActivity(), mCourseBeans.get(position).goodsId);
         }
         // The like view is toggled at once, before the server answers; the add and cancel error
-        // callbacks do nothing, so a failed request leaves it toggled.
+        // callbacks reload the list, so a failed request shows the server's state again.
         view.setClickLike();
     }
 
@@ -172,11 +172,11 @@ public class NotMembershipFragemnt extends BaseFragment<CollectClassModel, Colle
 
     @Override
     public void addLikeErr(BaseDTO<Void> baseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
     public void cancelLikeErr(BaseDTO baseDTO) {
-
+        rv.setAutoRefresh();
     }
 }

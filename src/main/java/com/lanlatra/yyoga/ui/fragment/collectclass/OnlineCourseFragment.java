@@ -131,7 +131,7 @@ public class OnlineCourseFragment extends BaseFragment<CollectClassModel, Collec
 
     @Override
     public void addLikeErr(BaseDTO<Void> baseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OnlineCourseFragment extends BaseFragment<CollectClassModel, Collec
 
     @Override
     public void cancelLikeErr(BaseDTO baseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class OnlineCourseFragment extends BaseFragment<CollectClassModel, Collec
         } else {//点赞
             presenter.addLike(getActivity(), mCourseBeans.get(position).classId);
         }
-        // The view is toggled before the server replies, and no callback reverts it on failure.
+        // The view is toggled before the server replies; on failure the list reloads to undo it.
         view.setClickLike();
     }
 }
