@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the user's collected goods. Paging starts at 1, and pageNum always holds the page that was
- * last requested.
+ * Lists the user's collected goods. Paging starts at 1, and pageNum holds the last page that was
+ * requested, stepped back when that request fails.
  */
 public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectGoodsView, CollectGoodsPresent> implements CollectGoodsView, XRecyclerView.LoadingListener, CollectGoodsAdapter.OnLikeListener, SimpleRecyclerAdapter.OnItemClickListener<GoodBean> {
     @BindView(R.id.rv)
@@ -68,7 +68,7 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void addLikeErr(BaseDTO<Void> voidBaseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void cancelLikeErr(BaseDTO baseDTO) {
-
+        rv.setAutoRefresh();
     }
 
     @Override
@@ -105,7 +105,10 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     @Override
     public void getCollectGoodsErr(BaseDTO<Page<GoodBean>> tBaseDTO) {
-        // On failure pageNum is not rolled back, so the next load-more skips the page that failed.
+        // On failure pageNum is stepped back, so the next load-more asks for the page that failed.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
@@ -146,7 +149,8 @@ public class MemberGoodFragemnt extends BaseFragment<CollectGoodsModel, CollectG
 
     /**
      * isLike reports the state before the tap: true sends a cancel request and false sends an add
-     * request. The view's state is toggled locally right away, without waiting for the server.
+     * request. The view's state is toggled locally right away, without waiting for the server; a
+     * failed request reloads the list.
      */
     @Override
     public void onLike(boolean isLike, int position, LikeView likeView) {

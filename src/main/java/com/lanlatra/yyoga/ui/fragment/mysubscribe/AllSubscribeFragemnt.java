@@ -75,7 +75,7 @@ public class AllSubscribeFragemnt extends BaseFragment<MySubscribeModel, MySubsc
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request and is not rolled back if that request fails.
+        // pageNum advances before the request and is stepped back if that request fails.
         pageNum++;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
@@ -109,13 +109,17 @@ public class AllSubscribeFragemnt extends BaseFragment<MySubscribeModel, MySubsc
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
     @Override
     public void cancelBookSuc(BaseDTO dto) {
         ToastUtils.showToast(getActivity(),dto.getMessage());
-        // Reloads with the current pageNum; on page 1 this clears and refills the list.
+        // Reloads from page 1, which clears and refills the list.
+        pageNum=1;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
 

@@ -85,7 +85,7 @@ public class ReservedSubscribeFragment extends BaseFragment<MySubscribeModel, My
 
     @Override
     public void onLoadMore() {
-        // pageNum advances before the request and is not rolled back if that request fails.
+        // pageNum advances before the request and is stepped back if that request fails.
         pageNum++;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
@@ -118,13 +118,17 @@ public class ReservedSubscribeFragment extends BaseFragment<MySubscribeModel, My
 
     @Override
     public void getSubscribeListErr(BaseDTO<Pages<ReservationBean>> dto) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
     @Override
     public void cancelBookSuc(BaseDTO dto) {
         ToastUtils.showLong(getActivity(),dto.getMessage());
-        // Reloads with the current pageNum; on page 1 this clears and refills the list.
+        // Reloads from page 1, which clears and refills the list.
+        pageNum=1;
         presenter.getSubscribeList(getActivity(),bookingStatus,pageNum);
     }
 
