@@ -85,11 +85,6 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
      */
     private int pageNum = 1;
     /**
-     * True while a load-more request is out, so that an error gives back only the page this list
-     * asked for; a network error reaches every screen.
-     */
-    private boolean loadingMore;
-    /**
      * Type value taken from a SelectClassEvent; when set, it wins over the first tab once the tags
      * arrive.
      */
@@ -220,7 +215,6 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     @Override
     public void getGoodsClassSuc(BaseDTO<Page<ClassBean>> baseDTO) {
         Utils.stopLoading(mRv);
-        loadingMore = false;
         // Reset first; it is turned back on below only if this page is not the last.
         mRv.setLoadingMoreEnabled(false);
         //按课程类型设置每项的value
@@ -250,10 +244,9 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     public void getGoodsClassErr(BaseDTO<Page<ClassBean>> baseDTO) {
         Utils.stopLoading(mRv);
         // A failed page is asked for again on the next load-more.
-        if (loadingMore && pageNum > 1) {
+        if (pageNum > 1) {
             pageNum--;
         }
-        loadingMore = false;
     }
 
     @Override
@@ -310,7 +303,6 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     @Override
     public void onLoadMore() {
         // Incremented before the request; a failed request takes it back.
-        loadingMore = true;
         pageNum++;
         getGoodsClass();
     }
@@ -341,11 +333,11 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     @Override
     public void onEventMainThread(NetworkErrorEvent networkErrorEvent) {
         super.onEventMainThread(networkErrorEvent);
-        Utils.stopLoading(mRv);
-        if (loadingMore && pageNum > 1) {
+        // A network error reaches every screen: only a page this list was loading is given back.
+        if (mRv.isLoadingMore()) {
             pageNum--;
         }
-        loadingMore = false;
+        Utils.stopLoading(mRv);
 
     }
 

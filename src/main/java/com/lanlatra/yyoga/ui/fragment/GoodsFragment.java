@@ -108,6 +108,10 @@ public class GoodsFragment extends BaseFragment<GoodsHomeModel, GoodsHomeView, G
 
     @Override
     public void getProductErr(BaseDTO<Page<GoodBean>> goodsBaseDTO) {
+        // A failed page is asked for again on the next load-more.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
     }
 
@@ -180,7 +184,10 @@ public class GoodsFragment extends BaseFragment<GoodsHomeModel, GoodsHomeView, G
     public void onEventMainThread(NetworkErrorEvent event) {
         super.onEventMainThread(event);
         // Stops the refresh spinner when a network error event arrives, since no success or error
-        // callback may follow.
+        // callback may follow; a page this list was loading is asked for again next time.
+        if (rv.isLoadingMore()) {
+            pageNum--;
+        }
         Utils.stopLoading(rv);
 
     }
