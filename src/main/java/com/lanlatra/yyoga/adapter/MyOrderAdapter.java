@@ -96,17 +96,15 @@ public class MyOrderAdapter extends SimpleRecyclerAdapter<OrderBean> {
                 order_activities.setVisibility(View.GONE);
                 activities_desc.setVisibility(View.GONE);
             }
-            // isActivity is dereferenced here without a null check, so a non-null clubsLocation
-            // with a null isActivity throws.
-            if (data.clubsLocation != null && data.isActivity.equals("0")){
+            // A null isActivity counts as "0" here, as it does above.
+            if (data.clubsLocation != null && (data.isActivity == null || data.isActivity.equals("0"))){
                 order_location.setVisibility(View.VISIBLE);
                 order_location.setText(data.clubsLocation);
             }else {
                 order_location.setVisibility(View.GONE);
             }
-            // Both dates must be numeric strings; a null or non-numeric classEndDate throws when
-            // it is parsed, even if classStartDate is valid.
-            if (data.classStartDate != null && data.isActivity.equals("0")) {
+            // The time shows only when both dates are present; both must be numeric strings.
+            if (data.classStartDate != null && data.classEndDate != null && (data.isActivity == null || data.isActivity.equals("0"))) {
                 long startTime = Long.parseLong(data.classStartDate);
                 long endTime = Long.parseLong(data.classEndDate);
                 order_time.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -102,6 +103,29 @@ public class MyOrderActivityTest extends AppTest {
         assertFalse(shows(all, "Order 6"));
         scrollToEnd(all);
         waitFor(() -> endShows(all, "Order 12"));
+    }
+
+    @Test
+    public void classOrdersWithoutAnActivityFlagOrAnEndDateShowTheirClub() {
+        List<JsonObject> all = server.store().table("orders");
+        JsonObject noFlag = all.get(0).deepCopy();
+        noFlag.addProperty("orderId", "n1");
+        noFlag.addProperty("showTitle", "Morning flow");
+        noFlag.remove("isActivity");
+        JsonObject noEnd = all.get(0).deepCopy();
+        noEnd.addProperty("orderId", "n2");
+        noEnd.addProperty("showTitle", "Open class");
+        noEnd.remove("classEndDate");
+        all.add(0, noFlag);
+        all.add(0, noEnd);
+        openFromMineTab();
+
+        View flagless = row(list(OrderAllFragemnt.class), "Morning flow");
+        assertTrue(shows(flagless, "Riverside"));
+        assertTrue(flagless.findViewById(R.id.tv_order_time).isShown());
+        View endless = row(list(OrderAllFragemnt.class), "Open class");
+        assertTrue(shows(endless, "Riverside"));
+        assertFalse(endless.findViewById(R.id.tv_order_time).isShown());
     }
 
     @Test
