@@ -45,8 +45,8 @@ public class ActivityAdapter extends SimpleRecyclerAdapter<ActivityBean> {
         protected void refreshView(final ActivityBean data, int position) {
             super.refreshView(data, position);
             GlideUtils.load(getContext(), img, data.fileUrl);
-            // The listener is only set, never cleared, so a recycled holder keeps the previous
-            // item's listener when the new item has no detail URL.
+            // The listener is cleared for an item without a detail URL, so a recycled holder
+            // doesn't keep the previous item's listener.
             if (!TextUtils.isEmpty(data.detailUrl))
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -54,6 +54,7 @@ public class ActivityAdapter extends SimpleRecyclerAdapter<ActivityBean> {
                         MyWebViewActivity.startAction(getContext(), data.detailUrl);
                     }
                 });
+            else itemView.setOnClickListener(null);
         }
     }
 }

@@ -50,13 +50,14 @@ public class ActivityBannerAdapter extends PagerAdapter {
         // Corner radius 6 is passed to the rounded loader.
         GlideUtils.loadGlideRound(context, img, dataList.get(position).fileUrl, 6);
         container.addView(view);
-        // A reused view keeps its old click listener when the current item has no detail URL.
+        // A reused view loses its old click listener when the current item has no detail URL.
         if (!TextUtils.isEmpty(dataList.get(position).detailUrl)) img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyWebViewActivity.startAction(context, dataList.get(position).detailUrl);
             }
         });
+        else img.setOnClickListener(null);
         return view;
     }
 

@@ -55,13 +55,14 @@ public class BannerAdapter extends PagerAdapter {
         ImageView img = (ImageView) view.findViewById(R.id.img);
         GlideUtils.load(context, img, dataList.get(position).fileUrl);
         container.addView(view);
-        // A reused view keeps its old click listener when the current item has no detail URL.
+        // A reused view loses its old click listener when the current item has no detail URL.
         if (!TextUtils.isEmpty(dataList.get(position).detailUrl)) img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyWebViewActivity.startAction(context, dataList.get(position).detailUrl);
             }
         });
+        else img.setOnClickListener(null);
         return view;
     }
 

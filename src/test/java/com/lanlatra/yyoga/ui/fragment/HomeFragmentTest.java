@@ -5,6 +5,7 @@ import static com.lanlatra.yyoga.Screens.shows;
 import static com.lanlatra.yyoga.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -116,6 +117,14 @@ public class HomeFragmentTest extends MainTabTest {
         assertEquals(server.url() + "/web/activity/a3", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
         home.findViewById(R.id.img_about).performClick();
         assertEquals(server.url() + "/web/activity/a1", started(MyWebViewActivity.class).getStringExtra("DETAILURL"));
+
+        // the club's second activity has no page any more: after a reload its tile opens none
+        server.store().table("activities").get(2).remove("detailUrl");
+        server.store().table("clubs").get(0).addProperty("name", "Riverside, renamed");
+        Screens.pullDown(home.findViewById(R.id.smart_refresh));
+        waitFor(() -> text(R.id.tv_near_store).equals("Riverside, renamed"));
+        list(R.id.rv_store_activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNull(started(MyWebViewActivity.class));
     }
 
     @Test

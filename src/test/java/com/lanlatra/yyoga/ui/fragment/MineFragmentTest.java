@@ -11,9 +11,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,6 +48,7 @@ import com.lanlatra.yyoga.ui.activity.PointRecordActivity;
 import com.lanlatra.yyoga.ui.activity.SetActivity;
 import com.lanlatra.yyoga.ui.activity.UserInforActivity;
 import com.lanlatra.yyoga.widget.QRCodeDialog;
+import com.lanlatra.yyoga.widget.pagerindicator.AutoLoopViewPager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -124,10 +127,32 @@ public class MineFragmentTest extends AppTest {
 
     @Test
     public void showsTheBannersAndTheActivityCarousel() {
+        List<JsonObject> activities = server.store().table("activities");
+        for (int i = 4; i <= 6; i++) {
+            JsonObject a = activities.get(0).deepCopy();
+            a.addProperty("activityId", "a" + i);
+            a.addProperty("detailUrl", server.url() + "/web/activity/a" + i);
+            activities.add(a);
+        }
+        activities.get(5).remove("detailUrl");
         login();
         open();
         waitFor(() -> tab.findViewById(R.id.frame).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tab.findViewById(R.id.frame1).getVisibility());
+
+        // turned to the last activity, which has no page: of the pages built only the one before opens
+        AutoLoopViewPager carousel = tab.findViewById(R.id.autoLoop1);
+        for (int i = 1; i <= 3; i++) {
+            carousel.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        allStarted();
+        for (int i = 0; i < carousel.getChildCount(); i++) {
+            carousel.getChildAt(i).findViewById(R.id.img).performClick();
+        }
+        List<Intent> opened = allStarted();
+        assertEquals(1, opened.size());
+        assertEquals(server.url() + "/web/activity/a5", opened.get(0).getStringExtra("DETAILURL"));
     }
 
     @Test
