@@ -68,12 +68,15 @@ public class CollectGoodsAdapter extends SimpleRecyclerAdapter<GoodBean> {
 
             Utils.setOriginMoney(origin_price, data.standardPrice);
 
-            // Shown only when isActivity is not "0", and never hidden again, so a recycled row
-            // keeps the previous activity text; isActivity must be non-null.
+            // Shown only when isActivity is not "0"; otherwise the label is hidden and the
+            // description cleared. isActivity must be non-null.
             if (!data.isActivity.equals("0")) {
                 good_activity.setVisibility(View.VISIBLE);
                 good_activity.setText(data.activityName);
                 activity_desc.setText(data.activityDesc);
+            } else {
+                good_activity.setVisibility(View.GONE);
+                activity_desc.setText("");
             }
 
             // likeFlag must be non-null; "0" means not liked, any other value means liked.

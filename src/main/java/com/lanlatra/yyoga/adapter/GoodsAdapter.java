@@ -76,12 +76,15 @@ public class GoodsAdapter extends SimpleRecyclerAdapter<GoodBean> {
             } else {
                 img_ishot.setVisibility(View.GONE);
             }
-            // Any value except "0" counts as an activity. A recycled row is not hidden again when
-            // the value is "0".
+            // Any value except "0" counts as an activity; "0" hides the label and clears the
+            // description.
             if (!bean.isActivity.equals("0")) {
                 good_activity.setVisibility(View.VISIBLE);
                 good_activity.setText(bean.activityName);
                 activity_desc.setText(bean.activityDesc);
+            } else {
+                good_activity.setVisibility(View.GONE);
+                activity_desc.setText("");
             }
 
             // The time limited listener guards the buy button against repeated taps; the buy

@@ -89,8 +89,12 @@ public class GoodsFragmentTest extends AppTest {
         offer.addProperty("goodsId", "g9");
         offer.addProperty("goodsTitle", "Summer card");
         goods.add(offer);
+        assertTrue(shows(list(), "Spring offer"));
+        goods.get(1).addProperty("isActivity", "0");
 
         pullDown(list());
         waitFor(() -> shows(list(), "Summer card"));
+        assertFalse(shows(list(), "Spring offer"));
+        assertFalse(shows(list(), "One week free"));
     }
 }
