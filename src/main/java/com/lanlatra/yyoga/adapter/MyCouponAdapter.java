@@ -94,10 +94,11 @@ public class MyCouponAdapter extends SimpleRecyclerAdapter<CouponBean> {
             } else {
                 tvCouponTitle.setText(model.getCouponTitle() + "\n(" + resources.getString(R.string.begin) + time1 + ")");
             }
-            // With an expire end of zero or less this view is left untouched, so a recycled row
-            // may still show the date of an earlier coupon.
+            // With an expire end of zero or less the date is cleared.
             if (model.getExpireEnd() > 0) {
                 tvCouponDate.setText(resources.getString(R.string.expires) + time);
+            } else {
+                tvCouponDate.setText("");
             }
             tvCouponInfo.setText(resources.getString(R.string.special_offers) + model.getCouponContent());
             tvCouponMoney.setText(Utils.getMoneyNumber(model.getCouponPrice()));
@@ -122,8 +123,9 @@ public class MyCouponAdapter extends SimpleRecyclerAdapter<CouponBean> {
                     shareOnclickListener.onShare(model);
                 }
             });
-            // The checkbox toggles the rule group. It shows the group when checked and removes it
-            // from layout when unchecked.
+            // The checkbox starts unchecked on every bind and toggles the rule group. It shows the
+            // group when checked and removes it from layout when unchecked.
+            checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> groupRule.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         }
     }

@@ -73,9 +73,11 @@ public class MyCourseAdapter extends SimpleRecyclerAdapter<CouponBean> {
             }else {
                 tvCouponTitle.setText(model.getCouponTitle() +"\n(" + resources.getString(R.string.begin) + time1 + ")");
             }
-            // If the end is zero or less, the date text from a recycled row is kept.
+            // If the end is zero or less, the date text is cleared.
             if (model.getExpireEnd() > 0) {
                 tvCouponDate.setText(resources.getString(R.string.expires) + time);
+            } else {
+                tvCouponDate.setText("");
             }
             tvCouponInfo.setText(resources.getString(R.string.special_offers) + model.getCouponContent());
             tvCouponMoney.setText(Utils.getMoneyNumber(model.getCouponPrice()));
@@ -95,6 +97,7 @@ public class MyCourseAdapter extends SimpleRecyclerAdapter<CouponBean> {
             // The share button takes clicks but does nothing here, even when it is enabled.
             btnShare.setOnClickListener(v -> {
             });
+            checkBox.setChecked(false);
             checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> groupRule.setVisibility(isChecked ? View.VISIBLE : View.GONE));
         }
     }
