@@ -59,9 +59,8 @@ public class MyClassAdapter extends SimpleRecyclerAdapter<MyClassesBean> {
             // are filled.
             super.refreshView(mClassData, position);
             GlideUtils.loadGlidesRound(getContext(),img,mClassData.teacherPicture);
-            // setFlags replaces every paint flag rather than adding one, so only strike-through
-            // stays on this view's paint.
-            origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's other flags.
+            origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // A label takes room on the name line, so the name is cut to 24 characters with a
             // label and 30 without.
