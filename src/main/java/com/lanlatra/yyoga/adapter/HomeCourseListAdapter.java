@@ -92,11 +92,11 @@ public class HomeCourseListAdapter extends SimpleRecyclerAdapter<CourseBean> {
                 tv_time.setVisibility(View.GONE);
             }
 
-            // With no teacher name and a null levelCode, tv_desc keeps whatever text the recycled
-            // view last held.
+            // With no teacher name and a null levelCode, tv_desc is cleared.
             if (info.levelCode==null) {
                 if (info.teacherName!=null)
                 tv_desc.setText(info.teacherName + "  |  " + info.languageOfInstruction);
+                else tv_desc.setText("");
             } else {
                 if (info.teacherName!=null) {
                     tv_desc.setText(info.teacherName + "  | " + info.levelName + " | " + info.languageOfInstruction);

@@ -214,10 +214,11 @@ public class CeilingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             //老师，语言，还有课程等级
             if (courseBean.levelCode == null) {
-                // With no level code and no teacher name, the description keeps whatever a
-                // recycled holder set earlier.
+                // With no level code and no teacher name, the description is cleared.
                 if (courseBean.teacherName != null) {
                     tv_desc.setText(courseBean.teacherName + "  |  " + courseBean.languageOfInstruction);
+                } else {
+                    tv_desc.setText("");
                 }
             } else {
                 if (courseBean.teacherName != null) {
