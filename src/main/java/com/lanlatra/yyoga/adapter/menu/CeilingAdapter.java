@@ -86,9 +86,8 @@ public class CeilingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //头部项目，不需要设置数据
         if (getItemViewType(position) == TYPE_HEADER) return;
 
-        // The layout position is used as the data index straight away, with no shift for the
-        // header; with a header set, position 1 reads list item 1.
-        final int pos = (holder.getLayoutPosition());
+        // The data index is the layout position less the header, if one is set.
+        final int pos = getRealPosition(holder);
         if (holder instanceof HomeRecyclerViewHolder) {
             HomeRecyclerViewHolder homeHolder = (HomeRecyclerViewHolder) holder;
             homeHolder.setData(pos);
@@ -121,13 +120,13 @@ public class CeilingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public int getRealPosition(RecyclerView.ViewHolder holder) {
-        return holder.getLayoutPosition();
+        return mHeaderView == null ? holder.getLayoutPosition() : holder.getLayoutPosition() - 1;
     }
 
     @Override
     public int getItemCount() {
-        // The count covers only the data list and does not add one for the header.
-        return stickyExampleModels == null ? 0 : stickyExampleModels.size();
+        // The count covers the data list and one more for the header, if one is set.
+        return (stickyExampleModels == null ? 0 : stickyExampleModels.size()) + (mHeaderView == null ? 0 : 1);
     }
 
     /**
