@@ -21,8 +21,8 @@ public class GenderDialog extends DialogFragment implements View.OnClickListener
     private GenderWheel mGenderWheel;
 
     /**
-     * Only reachable through Builder.build(), so every instance has a config before onCreateDialog
-     * reads it.
+     * Only reachable through Builder.build(); an instance the framework recreates has no config and
+     * closes in onCreate.
      */
     private static GenderDialog newIntance(PickerConfig pickerConfig) {
         GenderDialog dialog = new GenderDialog();
@@ -33,6 +33,12 @@ public class GenderDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPickerConfig == null) {
+            // Recreated by the framework (screen turned, process restored) without the builder's
+            // config: the picker closes instead of building a view that reads it.
+            setShowsDialog(false);
+            dismiss();
+        }
         // Forces the soft keyboard of the host activity to stay hidden while the picker is shown.
         getActivity().getWindow().setSoftInputMode(
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

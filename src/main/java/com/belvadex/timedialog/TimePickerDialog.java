@@ -37,6 +37,16 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPickerConfig == null) {
+            // Recreated by the framework without the builder's config: closes instead of reading it.
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Window window = getDialog().getWindow();

@@ -1,6 +1,8 @@
 package com.lanlatra.yyoga.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import com.lanlatra.yyoga.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,6 +70,26 @@ public class UserInforActivityTest extends AppTest {
 
         waitFor(() -> "Male".equals(text(activity, R.id.gender_tv)));
         assertEquals("1", stored("memberGender"));
+    }
+
+    @Test
+    public void pickersOpenWhenTheScreenTurnsCloseAndOpenAgain() {
+        login();
+        ActivityController<UserInforActivity> screen = Robolectric.buildActivity(UserInforActivity.class).setup();
+        waitFor(() -> "Lina".equals(text(screen.get(), R.id.nickname_tv)));
+        screen.get().findViewById(R.id.birthday_tv).performClick();
+        wheel(screen.get(), R.id.year);
+        screen.recreate();
+        waitFor(() -> "Lina".equals(text(screen.get(), R.id.nickname_tv)));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("all"));
+
+        screen.get().findViewById(R.id.gender_tv).performClick();
+        wheel(screen.get(), R.id.gender);
+        screen.recreate();
+        waitFor(() -> "Lina".equals(text(screen.get(), R.id.nickname_tv)));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("all"));
+        screen.get().findViewById(R.id.gender_tv).performClick();
+        assertNotNull(wheel(screen.get(), R.id.gender));
     }
 
     @Test
