@@ -127,8 +127,7 @@ public class MyShowEditView extends LinearLayout {
     private void isShowPsssword() {
         if (isShowPass){
             img_eye.setBackgroundResource(R.drawable.icon_xianshi);
-            // The visible variation is set without TYPE_CLASS_TEXT, unlike the hidden branch.
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             Editable etable = editText.getText();
             //将光标移到指定位置
             Selection.setSelection(etable, etable.length());

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.Utils.PreUtils;
@@ -55,6 +57,11 @@ public class LoginActivityTest extends MineScreenTest {
     public void thePasswordSignsIn() {
         openPhoneLogin();
         fill(PHONE, "yoga123");
+        // The eye shows the password; the field stays a text field for the keyboard.
+        View field = login.findViewById(R.id.et_password_view);
+        field.findViewById(R.id.img_eye).performClick();
+        EditText password = field.findViewById(R.id.et_text);
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.getInputType() & InputType.TYPE_MASK_CLASS);
         tapLogin();
         waitFor(() -> login.isFinishing());
         assertNotNull(PreUtils.getToken(app));
