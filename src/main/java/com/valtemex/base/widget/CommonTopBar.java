@@ -15,8 +15,7 @@ import com.valtemex.base.R;
 
 /**
  * Title bar built from the common_topbar layout and configured from CommonTopBar XML attributes.
- * Only the two-argument constructor inflates the layout and binds the child views; after the other
- * constructors, the view fields stay null and the setters fail.
+ * Every constructor inflates the layout and binds the child views through the three-argument one.
  */
 public class CommonTopBar extends RelativeLayout {
 
@@ -68,14 +67,14 @@ public class CommonTopBar extends RelativeLayout {
         this.listenerRight2 = listener;
     }
 
-    public CommonTopBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+    public CommonTopBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         this.context = context;
         // Passing this as the root attaches the layout's children to this bar, so the returned
         // view is this bar itself.
         View view = View.inflate(context, R.layout.common_topbar, this);
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonTopBar, defStyle, 0);
 
         mLeftTextColor = ta.getColor(R.styleable.CommonTopBar_TopBarLeftTextColor, 0);
         mLeftText = ta.getString(R.styleable.CommonTopBar_TopBarLeftText);
@@ -140,13 +139,11 @@ public class CommonTopBar extends RelativeLayout {
     }
 
     public CommonTopBar(Context context) {
-        super(context);
-        this.context = context;
+        this(context, null);
     }
 
-    public CommonTopBar(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        this.context = context;
+    public CommonTopBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
     /**

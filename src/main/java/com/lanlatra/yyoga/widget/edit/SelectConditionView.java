@@ -28,9 +28,7 @@ public class SelectConditionView extends LinearLayout {
     private OnSelectClickListener onClickListener;
 
     public SelectConditionView(Context context) {
-        // This constructor skips initView, so condition and iv stay null and setCondtionContext
-        // throws.
-        super(context, null);
+        this(context, null);
     }
 
     public SelectConditionView(Context context, AttributeSet attrs) {
