@@ -55,11 +55,14 @@ public class DrawaleCilckEditText extends androidx.appcompat.widget.AppCompatEdi
     private void init(Context context) {
         //获取EditText的右DrawableRight,假如没有设置我们就使用默认的图片
         drawableRight = getCompoundDrawables()[2];
-        // The defaults load only when no right drawable was set in XML. With an XML icon both stay
-        // null, so isShowPsssword clears the right icon.
+        // The defaults load only when no right drawable was set in XML; an XML icon stands for both
+        // states. setCompoundDrawables draws with the bounds, so the defaults take their own size.
+        drawableRight1 = drawableRight2 = drawableRight;
         if (drawableRight == null) {
             drawableRight1 = ContextCompat.getDrawable(context, R.drawable.icon_yincang);
             drawableRight2 = ContextCompat.getDrawable(context, R.drawable.icon_xianshi);
+            drawableRight1.setBounds(0, 0, drawableRight1.getIntrinsicWidth(), drawableRight1.getIntrinsicHeight());
+            drawableRight2.setBounds(0, 0, drawableRight2.getIntrinsicWidth(), drawableRight2.getIntrinsicHeight());
         }
         //默认隐藏密码
         isShowPsssword();
@@ -166,9 +169,7 @@ public class DrawaleCilckEditText extends androidx.appcompat.widget.AppCompatEdi
         setCompoundDrawables(null, null, drawableRight, null);
         //判断如果显示，则将edittext的输入设置为可见密码
         if (isShowPass) {
-            // Without TYPE_CLASS_TEXT this variation alone may not act as a text field the same
-            // way the hidden branch does.
-            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             Editable etable = getText();
             //将光标移到指定位置
             Selection.setSelection(etable, etable.length());
