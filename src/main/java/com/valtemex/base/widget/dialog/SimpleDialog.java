@@ -36,6 +36,8 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
     private OnDialogClickListener btContentOnClick;
 
     private boolean mCloseFromCancel;
+    // What the caller set last; animNotIng turns it off only while an animation plays.
+    private boolean mCancelable = true;
 
     /**
      * Types 0 and 3, 1 and 4, and 2 and 5 set identical button visibility and backgrounds. Type 6
@@ -125,7 +127,7 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onAnimationStart(Animation animation) {
                 // Turns off back-key cancel and button clicks while a dialog animation plays. When
-                // the animation ends, cancelable is forced back to true, whatever was set before.
+                // the animation ends, cancelable goes back to what the caller set.
                 animNotIng(false);
             }
 
@@ -172,8 +174,14 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
         rightBtn.setOnClickListener(this);
     }
 
+    @Override
+    public void setCancelable(boolean flag) {
+        mCancelable = flag;
+        super.setCancelable(flag);
+    }
+
     private void animNotIng(boolean clickable) {
-        setCancelable(clickable);
+        super.setCancelable(clickable && mCancelable);
         leftBtn.setClickable(clickable);
         rightBtn.setClickable(clickable);
     }
