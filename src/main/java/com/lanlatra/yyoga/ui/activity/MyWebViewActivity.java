@@ -137,7 +137,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
         mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.setWebChromeClient(new MyWebChromeClient());
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
 

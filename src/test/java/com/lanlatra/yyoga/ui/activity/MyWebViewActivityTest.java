@@ -17,6 +17,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -118,6 +119,7 @@ public class MyWebViewActivityTest extends AppTest {
         open();
 
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         String cookies = CookieManager.getInstance().getCookie(url);
         assertTrue(cookies.contains("Token=" + PreUtils.getToken(app)));
         assertTrue(cookies.contains("deviceType=Android"));
