@@ -105,9 +105,11 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
 
     @OnClick(R.id.skip)
     public void onClickView(View v) {
-        // countDownTimer is only created by startTimer, so skip must not be tapped before the
-        // timer exists.
-        countDownTimer.cancel();
+        // countDownTimer is only created by startTimer; the first start goes on from agree
+        // without it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         into();
     }
 

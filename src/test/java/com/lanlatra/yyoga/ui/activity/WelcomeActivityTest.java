@@ -84,6 +84,8 @@ public class WelcomeActivityTest extends AppTest {
         assertTrue(PreUtils.getBoolean(app, PreUtils.SP_FIRST_LOGIN, false));
         assertTrue(JPushInterface.isStarted());
         assertTrue(UMShareAPI.isStarted());
+        // skip, tapped while the ad is still asked for
+        welcome.findViewById(R.id.skip).performClick();
         waitFor(welcome::isFinishing);
         Intent main = Screens.started(MainActivity.class);
         assertNotNull(main);
