@@ -100,6 +100,9 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
         if (mDialog != null && mDialog.isShowing()) {
             return;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AppManager.getAppManager().finishAllActivity();
     }
 
