@@ -150,6 +150,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
     @OnClick({R.id.rl_user_header, R.id.nickname_tv, R.id.gender_tv, R.id.postbox_tv, R.id.birthday_tv})
     public void onViewClicked(View view) {
         super.onViewClicked(view);
+        // Until the profile has loaded only the picture can be changed.
+        if (mUserBean == null && view.getId() != R.id.rl_user_header) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_user_header:
                 updateHeader();

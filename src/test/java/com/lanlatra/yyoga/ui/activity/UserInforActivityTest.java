@@ -1,6 +1,7 @@
 package com.lanlatra.yyoga.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,17 @@ public class UserInforActivityTest extends AppTest {
 
         waitFor(() -> "Male".equals(text(activity, R.id.gender_tv)));
         assertEquals("1", stored("memberGender"));
+    }
+
+    @Test
+    public void offlineTheFieldsWaitForTheProfile() {
+        login();
+        System.setProperty("yoga.server", "http://127.0.0.1:1");
+        UserInforActivity activity = Robolectric.buildActivity(UserInforActivity.class).setup().get();
+
+        activity.findViewById(R.id.nickname_tv).performClick();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
