@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,6 +98,25 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The camera or crop app may outlive this screen; its files come back before initData.
+        if (savedInstanceState != null) {
+            fileName = (File) savedInstanceState.getSerializable("fileName");
+            nFile = (File) savedInstanceState.getSerializable("nFile");
+            outputUri = savedInstanceState.getParcelable("outputUri");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileName", fileName);
+        outState.putSerializable("nFile", nFile);
+        outState.putParcelable("outputUri", outputUri);
+    }
+
+    @Override
     protected void initIntent() {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
@@ -116,8 +136,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
     protected void initData() {
         presenter.getUserInfo(this);
         // Empties the app's image folder on entry, so camera shots and crop outputs left from
-        // earlier visits do not pile up.
-        FileUtil.deleteAll(FileUtil.createFilePath(this));
+        // earlier visits do not pile up; a screen brought back with a shot or crop keeps them.
+        if (fileName == null && nFile == null) {
+            FileUtil.deleteAll(FileUtil.createFilePath(this));
+        }
     }
 
     /**

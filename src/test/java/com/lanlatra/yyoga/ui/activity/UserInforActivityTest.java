@@ -21,6 +21,7 @@ import com.lanlatra.yyoga.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -128,5 +129,36 @@ public class UserInforActivityTest extends AppTest {
 
         waitFor(() -> !before.equals(stored("memberPicture")));
         assertTrue(stored("memberPicture").startsWith(server.url() + "/img/avatar-m1-"));
+    }
+
+    @Test
+    public void aShotAndItsCropOutliveTheScreenBeingRecreated() throws Exception {
+        login();
+        ActivityController<UserInforActivity> controller = Robolectric.buildActivity(UserInforActivity.class).setup();
+        UserInforActivity activity = controller.get();
+        waitFor(() -> "Lina".equals(text(activity, R.id.nickname_tv)));
+        String before = stored("memberPicture");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        activity.findViewById(R.id.rl_user_header).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select);
+        waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+
+        // the system drops the screen while the camera, then the crop, runs
+        IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
+        Uri photo = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", new File(photo.getPath()));
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(shot.intent, Activity.RESULT_OK, null);
+
+        IntentForResult crop = shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(photo, crop.intent.getData());
+        assertTrue(new File(photo.getPath()).exists());
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", new File(out.getPath()));
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+
+        waitFor(() -> !before.equals(stored("memberPicture")));
     }
 }
