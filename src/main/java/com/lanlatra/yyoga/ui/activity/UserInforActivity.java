@@ -415,12 +415,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
 
     @Override
     public void onDateSet(TimePickerDialog dialog, long millseconds) {
-        // This sends the member* fields, which are set only by onGenderDateSet (gender) or not at
-        // all (email, id, nick), so they may be null here. The gender path reads from mUserBean
-        // instead.
+        // The other fields are sent as mUserBean holds them, as the gender path does.
         upIndex = 2;
         memberBirthday = DateUtil.getFormatTime(millseconds, DateStyle.YYYY_MM_DD1.getValue());
-        presenter.tekelUpInfo(this, memberBirthday, memberEmail, memberGender, memberId, memberNick);
+        presenter.tekelUpInfo(this, memberBirthday, mUserBean.memberEmail, mUserBean.memberGender, mUserBean.memberId, mUserBean.memberNick);
     }
 
     @Override
