@@ -314,7 +314,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
         GlideUtils.loadCircle(this, user_header, mLocalUrl);
         setLoadDialog(new LoadingEvent(true, getResources().getString(R.string.be_uploading)));
         // Compressing the image and building the multipart body happen off the main thread. Any
-        // exception is only printed, so the loading dialog opened above stays visible.
+        // exception is printed and closes the loading dialog opened above.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -322,6 +322,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
                     setUpFile();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new LoadingEvent(false));
                 }
             }
         }).start();
