@@ -66,6 +66,10 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
     private List<MembershipBean> membershipBeans = new ArrayList<>();
     private int pageNum = 1;//起始页
     /**
+     * Set while a load more waits for its page; a failed one gives pageNum back.
+     */
+    private boolean isLoadMore = false;
+    /**
      * Sent to the presenter as is, so tab position 0, 1, 2 must keep matching these status codes.
      */
     private int cardsStatus = 0;//卡状态  0 全部 1占用中  2其他
@@ -204,6 +208,7 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
     public void getClubCardSuc(BaseDTO<Page<MembershipBean>> membershipBeanPage) {
         smart_refresh.finishRefresh();
         smart_refresh.finishLoadMore();
+        isLoadMore = false;
         // A null dataList leaves the list, empty view and load-more flag as they were.
         if (membershipBeanPage.getData().dataList != null) {
             // Load more stays on while total pages exceed the page just loaded; for example pages
@@ -225,14 +230,19 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
 
     @Override
     public void getClubCardErr(BaseDTO<Page<MembershipBean>> baseDTO) {
-        // Only the refresh is finished; a failed load more keeps pageNum already incremented.
         smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNum--;
+        }
     }
 
     @Override
     public void getMyprivateCardSuc(BaseDTO<Page<MembershipBean>> membershipBean) {
         smart_refresh.finishRefresh();
         smart_refresh.finishLoadMore();
+        isLoadMore = false;
         if (membershipBean.getData().dataList != null) {
             if (membershipBean.getData().pages > pageNum) {
                 smart_refresh.setEnableLoadMore(true);
@@ -252,6 +262,11 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
     @Override
     public void getMyprivateCardErr(BaseDTO<Page<MembershipBean>> membershipBean) {
         smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNum--;
+        }
     }
 
     @Override
@@ -291,6 +306,11 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
     public void onEventMainThread(NetworkErrorEvent event) {
         super.onEventMainThread(event);
         smart_refresh.finishRefresh();
+        smart_refresh.finishLoadMore();
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageNum--;
+        }
     }
 
     @Override
@@ -309,6 +329,7 @@ public class MyClubCardActivity extends BaseActivity<MyClubCardModel, MyClubCard
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        isLoadMore = true;
         pageNum++;
         if (type.equals("hjk")) {
             presenter.getClubCard(this, pageNum, cardsStatus);

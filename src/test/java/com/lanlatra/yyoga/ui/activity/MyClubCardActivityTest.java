@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.R;
 import com.lanlatra.yyoga.Screens;
+import com.lanlatra.yyoga.Utils.PreUtils;
 import com.lanlatra.yyoga.ui.fragment.MineFragment;
 import com.lanlatra.yyoga.widget.swipe.SwipeHorizontalMenuLayout;
 
@@ -65,13 +66,28 @@ public class MyClubCardActivityTest extends AppTest {
     }
 
     private void addCards(int count) {
+        addCards("k-103", "Card ", count);
+    }
+
+    private void addCards(String like, String name, int count) {
         List<JsonObject> all = server.store().cards();
         for (int i = 1; i <= count; i++) {
-            JsonObject c = card("k-103").deepCopy();
+            JsonObject c = card(like).deepCopy();
             c.addProperty("cardsId", "n" + i);
-            c.addProperty("cardName", "Card " + i);
+            c.addProperty("cardName", name + i);
             all.add(c);
         }
+    }
+
+    /** At the list's end: a pull-up that fails as fail makes it, then one after back, which brings the next page to last. */
+    private void pullUpFailsThenLoads(Runnable fail, Runnable back, String last) {
+        View refresh = cards.findViewById(R.id.smart_refresh);
+        fail.run();
+        drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.9f, refresh.getWidth() / 2f, refresh.getHeight() * 0.1f);
+        waitFor(() -> list().getTranslationY() == 0);
+        back.run();
+        drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.9f, refresh.getWidth() / 2f, refresh.getHeight() * 0.1f);
+        waitFor(() -> endShows(list(), last) && !list().canScrollVertically(1));
     }
 
     private boolean defaultShown(String cardName) {
@@ -117,6 +133,30 @@ public class MyClubCardActivityTest extends AppTest {
         waitFor(() -> endShows(list(), "Card 6") && !list().canScrollVertically(1));
         drag(refresh, refresh.getWidth() / 2f, refresh.getHeight() * 0.9f, refresh.getWidth() / 2f, refresh.getHeight() * 0.1f);
         waitFor(() -> endShows(list(), "Card 12"));
+    }
+
+    @Test
+    public void aClubCardPageThatFailedComesOnTheNextPullUp() {
+        openFromMineTab(1);
+        waitFor(() -> shows(list(), "Trial card"));
+        addCards(22);
+        pullDown(cards.findViewById(R.id.smart_refresh));
+        waitFor(() -> endShows(list(), "Card 6") && !list().canScrollVertically(1));
+
+        pullUpFailsThenLoads(() -> System.setProperty("yoga.server", "http://127.0.0.1:1"),
+                () -> System.setProperty("yoga.server", server.url()), "Card 16");
+        pullUpFailsThenLoads(() -> PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "run out"), this::login, "Card 22");
+    }
+
+    @Test
+    public void aPrivateCardPageThatFailedComesOnTheNextPullUp() {
+        openFromMineTab(2);
+        waitFor(() -> shows(list(), "Private 5 lessons"));
+        addCards("k-201", "Lessons ", 12);
+        pullDown(cards.findViewById(R.id.smart_refresh));
+        waitFor(() -> endShows(list(), "Lessons 8") && !list().canScrollVertically(1));
+
+        pullUpFailsThenLoads(() -> PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "run out"), this::login, "Lessons 12");
     }
 
     @Test
