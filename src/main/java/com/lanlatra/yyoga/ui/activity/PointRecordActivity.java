@@ -49,7 +49,8 @@ public class PointRecordActivity extends BaseActivity<PointRecordModel, PointRec
      */
     private List<PointRecordBean> mOrders = new ArrayList();
     /**
-     * The page most recently asked for, starting at 1; refresh resets it and load more adds one.
+     * The page most recently asked for, starting at 1; refresh resets it, load more adds one and a
+     * failed load more takes it back.
      */
     private int pageNum = 1;
 
@@ -120,12 +121,15 @@ public class PointRecordActivity extends BaseActivity<PointRecordModel, PointRec
     public void getRecordErr(BaseDTO bean) {
         smartRefresh.finishRefresh();//下拉刷新完成
         rv.stopLoadMore();//上拉加载完成
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
     public void onLoadMore() {
-        // The page number goes up before the request and is not rolled back when the request
-        // fails.
+        // The page number goes up before the request; getRecordErr takes it back when the
+        // request fails.
         pageNum++;
         presenter.getHistoryList(this, pageNum);
     }

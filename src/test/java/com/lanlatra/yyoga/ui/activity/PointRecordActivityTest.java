@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlatra.yyoga.AppTest;
 import com.lanlatra.yyoga.R;
+import com.lanlatra.yyoga.Screens;
+import com.lanlatra.yyoga.Utils.PreUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ public class PointRecordActivityTest extends AppTest {
         RecyclerView history = screen.findViewById(R.id.rv);
         waitFor(() -> shows(history, "Yin weekend"));
         assertFalse(endShows(history, "Sign-up bonus"));
+        // the session has run out at the first scroll to the end: after a new login the page comes
+        PreUtils.putString(app, PreUtils.SP_KEY_TOKEN, "run out");
+        scrollToEnd(history);
+        waitFor(() -> Screens.started(LoginFirstActivity.class) != null);
+        login();
         scrollToEnd(history);
         waitFor(() -> endShows(history, "Sign-up bonus"));
 
