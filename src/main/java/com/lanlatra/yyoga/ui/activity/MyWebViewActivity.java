@@ -470,6 +470,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                             postFile(photoPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            clearUpload();
                         }
                     }
                     break;
@@ -519,8 +520,10 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{result});
                 mUploadCallbackAboveL = null;
             }
-        } else
+        } else {
             LogUtils.loge("no file", "MyBaseActivity=====");
+            clearUpload();
+        }
     }
 
     /**

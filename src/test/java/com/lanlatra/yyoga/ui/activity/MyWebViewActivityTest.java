@@ -35,6 +35,7 @@ import com.lanlatra.yyoga.widget.MapDialog;
 import com.lanlatra.yyoga.widget.SelectDialog;
 import com.lanlatra.yyoga.widget.ShareDialog;
 import com.lanlatra.yyoga.widget.WVJBWebViewClient;
+import com.valtemex.base.widget.TimeLimitOnClickListener;
 import com.valtemex.base.widget.dialog.SimpleDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +48,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -337,6 +339,27 @@ public class MyWebViewActivityTest extends AppTest {
 
         assertNotNull(chosen[0]);
         assertEquals(Uri.fromFile(picture), chosen[0][0]);
+    }
+
+    @Test
+    public void fileChooserAnswersThePageWhenThePictureCannotBeRead() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        // a picture the album gives no file path for, then a file that is gone
+        for (Uri picture : new Uri[]{Uri.parse("content://media/external/images/media/7"),
+                Uri.fromFile(new File(app.getCacheDir(), "gone.png"))}) {
+            ReflectionHelpers.setStaticField(TimeLimitOnClickListener.class, "lastClickTime", 0L);
+            boolean[] answered = {false};
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> answered[0] = value == null, null);
+            RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select);
+            items.measure(0, 0);
+            items.layout(0, 0, 1000, 1000);
+            items.getChildAt(0).performClick();
+            Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+            shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+
+            assertTrue(answered[0]);
+        }
     }
 
     @Test
