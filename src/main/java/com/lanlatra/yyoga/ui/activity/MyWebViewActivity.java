@@ -224,9 +224,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                     JSONArray content = (JSONArray) object.get("content");
                     String latitude = content.get(0).toString();
                     String longitude = content.get(1).toString();
-                    if (mMapDialog == null) {
-                        mMapDialog = new MapDialog(this, latitude, longitude);
-                    }
+                    mMapDialog = new MapDialog(this, latitude, longitude);
                     mMapDialog.show();
                     break;
                 case 19://分享

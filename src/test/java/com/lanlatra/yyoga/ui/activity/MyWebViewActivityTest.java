@@ -250,19 +250,22 @@ public class MyWebViewActivityTest extends AppTest {
     @Test
     public void action17OffersMapAppsForThePlace() {
         open();
-        action("{\"actionType\":17,\"content\":[\"31.2304\",\"121.4737\"]}");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof MapDialog && dialog.isShowing());
-        RecyclerView apps = dialog.findViewById(R.id.rv_map);
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1000, 1000);
+        // one place, then another one
+        for (String[] place : new String[][]{{"31.2304", "121.4737"}, {"30.5728", "104.0668"}}) {
+            action("{\"actionType\":17,\"content\":[\"" + place[0] + "\",\"" + place[1] + "\"]}");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof MapDialog && dialog.isShowing());
+            RecyclerView apps = dialog.findViewById(R.id.rv_map);
+            apps.measure(0, 0);
+            apps.layout(0, 0, 1000, 1000);
 
-        apps.getChildAt(0).performClick();
+            apps.getChildAt(0).performClick();
 
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString().startsWith("androidamap://viewMap?"));
-        assertTrue(intent.getDataString().contains("lat=31.2304&lon=121.4737"));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertTrue(intent.getDataString().startsWith("androidamap://viewMap?"));
+            assertTrue(intent.getDataString().contains("lat=" + place[0] + "&lon=" + place[1]));
+        }
     }
 
     @Test
