@@ -175,6 +175,14 @@ public class ForgetPsActivity extends BaseActivity<ForgetPsModel, ForgetPsView, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutResId() {
         return R.layout.activity_forget_password;
     }
