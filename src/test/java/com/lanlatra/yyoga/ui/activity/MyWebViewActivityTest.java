@@ -366,6 +366,24 @@ public class MyWebViewActivityTest extends AppTest {
     }
 
     @Test
+    public void aPhotoComesBackToTheScreenRecreatedMeanwhile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        open();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { }, null);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.getChildAt(1).performClick();
+        Intent shot = shadowOf(web).getNextStartedActivityForResult().intent;
+
+        // the system drops the screen while the camera runs
+        started.get(0).recreate();
+        shadowOf((Activity) started.get(0).get()).receiveResult(shot, Activity.RESULT_OK, null);
+
+        assertFalse(started.get(0).get().isFinishing());
+    }
+
+    @Test
     public void telLinksOpenTheDialer() {
         open();
         WebViewClient client = shadowOf(webView).getWebViewClient();
