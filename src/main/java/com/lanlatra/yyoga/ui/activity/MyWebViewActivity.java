@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -137,7 +138,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
         mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebView.setWebChromeClient(new MyWebChromeClient());
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
         }
 
@@ -224,9 +225,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                     JSONArray content = (JSONArray) object.get("content");
                     String latitude = content.get(0).toString();
                     String longitude = content.get(1).toString();
-                    if (mMapDialog == null) {
-                        mMapDialog = new MapDialog(this, latitude, longitude);
-                    }
+                    mMapDialog = new MapDialog(this, latitude, longitude);
                     mMapDialog.show();
                     break;
                 case 19://分享
@@ -360,6 +359,18 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileName", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        fileName = (File) savedInstanceState.getSerializable("fileName");
+    }
+
+    @Override
     protected void onDestroy() {
         if (mWebView != null) {
             mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
@@ -470,6 +481,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                             postFile(photoPath);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            clearUpload();
                         }
                     }
                     break;
@@ -519,8 +531,10 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
                 mUploadCallbackAboveL.onReceiveValue(new Uri[]{result});
                 mUploadCallbackAboveL = null;
             }
-        } else
+        } else {
             LogUtils.loge("no file", "MyBaseActivity=====");
+            clearUpload();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,6 +98,25 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
 
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The camera or crop app may outlive this screen; its files come back before initData.
+        if (savedInstanceState != null) {
+            fileName = (File) savedInstanceState.getSerializable("fileName");
+            nFile = (File) savedInstanceState.getSerializable("nFile");
+            outputUri = savedInstanceState.getParcelable("outputUri");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("fileName", fileName);
+        outState.putSerializable("nFile", nFile);
+        outState.putParcelable("outputUri", outputUri);
+    }
+
+    @Override
     protected void initIntent() {
         QMUIStatusBarHelper.setStatusBarLightMode(this);
     }
@@ -116,8 +136,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
     protected void initData() {
         presenter.getUserInfo(this);
         // Empties the app's image folder on entry, so camera shots and crop outputs left from
-        // earlier visits do not pile up.
-        FileUtil.deleteAll(FileUtil.createFilePath(this));
+        // earlier visits do not pile up; a screen brought back with a shot or crop keeps them.
+        if (fileName == null && nFile == null) {
+            FileUtil.deleteAll(FileUtil.createFilePath(this));
+        }
     }
 
     /**
@@ -150,6 +172,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
     @OnClick({R.id.rl_user_header, R.id.nickname_tv, R.id.gender_tv, R.id.postbox_tv, R.id.birthday_tv})
     public void onViewClicked(View view) {
         super.onViewClicked(view);
+        // Until the profile has loaded only the picture can be changed.
+        if (mUserBean == null && view.getId() != R.id.rl_user_header) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_user_header:
                 updateHeader();
@@ -288,7 +314,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
         GlideUtils.loadCircle(this, user_header, mLocalUrl);
         setLoadDialog(new LoadingEvent(true, getResources().getString(R.string.be_uploading)));
         // Compressing the image and building the multipart body happen off the main thread. Any
-        // exception is only printed, so the loading dialog opened above stays visible.
+        // exception is printed and closes the loading dialog opened above.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -296,6 +322,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
                     setUpFile();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new LoadingEvent(false));
                 }
             }
         }).start();
@@ -389,12 +416,10 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
 
     @Override
     public void onDateSet(TimePickerDialog dialog, long millseconds) {
-        // This sends the member* fields, which are set only by onGenderDateSet (gender) or not at
-        // all (email, id, nick), so they may be null here. The gender path reads from mUserBean
-        // instead.
+        // The other fields are sent as mUserBean holds them, as the gender path does.
         upIndex = 2;
         memberBirthday = DateUtil.getFormatTime(millseconds, DateStyle.YYYY_MM_DD1.getValue());
-        presenter.tekelUpInfo(this, memberBirthday, memberEmail, memberGender, memberId, memberNick);
+        presenter.tekelUpInfo(this, memberBirthday, mUserBean.memberEmail, mUserBean.memberGender, mUserBean.memberId, mUserBean.memberNick);
     }
 
     @Override

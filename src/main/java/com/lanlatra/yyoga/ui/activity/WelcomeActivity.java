@@ -100,14 +100,19 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
         if (mDialog != null && mDialog.isShowing()) {
             return;
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         AppManager.getAppManager().finishAllActivity();
     }
 
     @OnClick(R.id.skip)
     public void onClickView(View v) {
-        // countDownTimer is only created by startTimer, so skip must not be tapped before the
-        // timer exists.
-        countDownTimer.cancel();
+        // countDownTimer is only created by startTimer; the first start goes on from agree
+        // without it.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         into();
     }
 

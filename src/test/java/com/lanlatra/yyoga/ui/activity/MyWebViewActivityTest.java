@@ -17,6 +17,7 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import com.lanlatra.yyoga.widget.MapDialog;
 import com.lanlatra.yyoga.widget.SelectDialog;
 import com.lanlatra.yyoga.widget.ShareDialog;
 import com.lanlatra.yyoga.widget.WVJBWebViewClient;
+import com.valtemex.base.widget.TimeLimitOnClickListener;
 import com.valtemex.base.widget.dialog.SimpleDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,6 +48,7 @@ import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +121,7 @@ public class MyWebViewActivityTest extends AppTest {
         open();
 
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         String cookies = CookieManager.getInstance().getCookie(url);
         assertTrue(cookies.contains("Token=" + PreUtils.getToken(app)));
         assertTrue(cookies.contains("deviceType=Android"));
@@ -246,19 +250,22 @@ public class MyWebViewActivityTest extends AppTest {
     @Test
     public void action17OffersMapAppsForThePlace() {
         open();
-        action("{\"actionType\":17,\"content\":[\"31.2304\",\"121.4737\"]}");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof MapDialog && dialog.isShowing());
-        RecyclerView apps = dialog.findViewById(R.id.rv_map);
-        apps.measure(0, 0);
-        apps.layout(0, 0, 1000, 1000);
+        // one place, then another one
+        for (String[] place : new String[][]{{"31.2304", "121.4737"}, {"30.5728", "104.0668"}}) {
+            action("{\"actionType\":17,\"content\":[\"" + place[0] + "\",\"" + place[1] + "\"]}");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog instanceof MapDialog && dialog.isShowing());
+            RecyclerView apps = dialog.findViewById(R.id.rv_map);
+            apps.measure(0, 0);
+            apps.layout(0, 0, 1000, 1000);
 
-        apps.getChildAt(0).performClick();
+            apps.getChildAt(0).performClick();
 
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertTrue(intent.getDataString().startsWith("androidamap://viewMap?"));
-        assertTrue(intent.getDataString().contains("lat=31.2304&lon=121.4737"));
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+            assertTrue(intent.getDataString().startsWith("androidamap://viewMap?"));
+            assertTrue(intent.getDataString().contains("lat=" + place[0] + "&lon=" + place[1]));
+        }
     }
 
     @Test
@@ -335,6 +342,45 @@ public class MyWebViewActivityTest extends AppTest {
 
         assertNotNull(chosen[0]);
         assertEquals(Uri.fromFile(picture), chosen[0][0]);
+    }
+
+    @Test
+    public void fileChooserAnswersThePageWhenThePictureCannotBeRead() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open();
+        // a picture the album gives no file path for, then a file that is gone
+        for (Uri picture : new Uri[]{Uri.parse("content://media/external/images/media/7"),
+                Uri.fromFile(new File(app.getCacheDir(), "gone.png"))}) {
+            ReflectionHelpers.setStaticField(TimeLimitOnClickListener.class, "lastClickTime", 0L);
+            boolean[] answered = {false};
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> answered[0] = value == null, null);
+            RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select);
+            items.measure(0, 0);
+            items.layout(0, 0, 1000, 1000);
+            items.getChildAt(0).performClick();
+            Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+            shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+
+            assertTrue(answered[0]);
+        }
+    }
+
+    @Test
+    public void aPhotoComesBackToTheScreenRecreatedMeanwhile() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        open();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, value -> { }, null);
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.rv_select);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        items.getChildAt(1).performClick();
+        Intent shot = shadowOf(web).getNextStartedActivityForResult().intent;
+
+        // the system drops the screen while the camera runs
+        started.get(0).recreate();
+        shadowOf((Activity) started.get(0).get()).receiveResult(shot, Activity.RESULT_OK, null);
+
+        assertFalse(started.get(0).get().isFinishing());
     }
 
     @Test
