@@ -101,20 +101,7 @@ public class MyOrderActivityTest extends AppTest {
         pullDown(all);
         waitFor(() -> endShows(all, "Order 5"));
         assertFalse(shows(all, "Order 6"));
-        scrollToEnd(all);
-        waitFor(() -> endShows(all, "Order 12"));
-    }
-
-    @Test
-    public void aPageThatFailedToLoadComesWithTheNextTry() {
-        openFromMineTab();
-        for (int i = 1; i <= 12; i++) {
-            addOrder("n" + i, 0, "Order " + i);
-        }
-        RecyclerView all = list(OrderAllFragemnt.class);
-        pullDown(all);
-        waitFor(() -> endShows(all, "Order 5"));
-
+        // the next page fails to come, then comes at the next try
         System.setProperty("yoga.server", "http://127.0.0.1:1");
         scrollToEnd(all);
         waitFor(() -> !shows(all, orders.getString(R.string.listview_loading)));
