@@ -501,7 +501,7 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
 
     public View getGroupDecorationView(int position) {
         View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_expandalbe_group, null, false);
-        TextView tv_near_store = (TextView) itemView.findViewById(R.id.tv_near_store);
+        TextView tv_near_store = itemView.findViewById(R.id.tv_near_store);
         tv_near_store.setText(dataList.get(position).clubName);
         RelativeLayout relativeLayout = itemView.findViewById(R.id.rl_parent_);
         params_1 = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();

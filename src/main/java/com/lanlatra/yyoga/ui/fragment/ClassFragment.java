@@ -159,7 +159,7 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
                     }
                     teacherName = search_teacher_et.getText().toString().trim();
                     pageNum = 1;
-                    ((CourseHomePresent) presenter).getGoodsClass(getActivity(), courseType, classStatus, pageNum, contentTypeIds, teacherName);
+                    presenter.getGoodsClass(getActivity(), courseType, classStatus, pageNum, contentTypeIds, teacherName);
                     return true;
                 }
                 return false;
@@ -345,8 +345,8 @@ public class ClassFragment extends BaseFragment<CourseHomeModel, CourseHomeView,
     private void initPopupWindow(BaseDTO<List<ClassTagsBean>> baseDTO) {
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.popup_detail, null, false);
         View mengceng = contentView.findViewById(R.id.mengceng);
-        final RecyclerView lpRv = (RecyclerView) contentView.findViewById(R.id.lp_rv);
-        TextView look_tv = (TextView) contentView.findViewById(R.id.look_tv);
+        final RecyclerView lpRv = contentView.findViewById(R.id.lp_rv);
+        TextView look_tv = contentView.findViewById(R.id.look_tv);
         lpRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         final ContentTypeAdapter typeAdapter = new ContentTypeAdapter();
         lpRv.setAdapter(typeAdapter);
