@@ -440,14 +440,14 @@ public class BookFragment extends BaseFragment<SubscribeModel, SubscribeView, Su
         // dataList.
         dataList = new ArrayList<>();
         if (scheduleList != null && scheduleList.size() > 0) {
-            String mList = scheduleList.get(0).clubName;
+            String groupName = scheduleList.get(0).clubName;
             for (int i = 0; i < scheduleList.size(); i++) {
                 GroupBean mGroupBean = new GroupBean();
-                String mList1 = scheduleList.get(i).clubName;
-                if (!mList1.equals(mList)) {
-                    mList = mList1;
+                String clubName = scheduleList.get(i).clubName;
+                if (!clubName.equals(groupName)) {
+                    groupName = clubName;
                 }
-                mGroupBean.clubName = mList;
+                mGroupBean.clubName = groupName;
                 mGroupBean.gotoClubUrl = scheduleList.get(i).gotoClubUrl;
                 mGroupBean.clubId = scheduleList.get(i).clubId;
                 dataList.add(mGroupBean);
