@@ -1,5 +1,6 @@
 package com.lanlatra.yyoga.ui.fragment;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -605,7 +606,7 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
     private void startZbar() {
         // Scanning starts only after the camera permission is granted; a refusal is ignored
         // silently.
-        PermissionsUtils.checkPermissions(getActivity(), new String[]{"android.permission.CAMERA"}, PermissionsUtils.PERMISSIOM_CAMERA, new PermissionsUtils.PermissionsResultListener() {
+        PermissionsUtils.checkPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, PermissionsUtils.PERMISSIOM_CAMERA, new PermissionsUtils.PermissionsResultListener() {
             @Override
             public void onSuccessful() {
                 Utils.toActivity(getActivity(), ScannerActivity.class);
