@@ -131,7 +131,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
     TextView store_more;
     private String activityDetailUrl = "";
 
-    private ReservationBean mHomeInfoBean = new ReservationBean();
+    private ReservationBean mBookedClass = new ReservationBean();
     private List<ReservationBean> mReservations = new ArrayList<>();
 
     private double Longitude = 0;
@@ -337,14 +337,14 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
             // 可见
             default_store.setVisibility(View.VISIBLE);
             tv_reservation_record_more.setText(getResources().getString(R.string.gong) + obj.getData().bookedCount + getResources().getString(R.string.classes));
-            // Only one booked class is shown; mHomeInfoBean is also what onItemCancelClick
+            // Only one booked class is shown; mBookedClass is also what onItemCancelClick
             // cancels.
             if (obj.getData().bookedClass != null) {
-                mHomeInfoBean = obj.getData().bookedClass;
+                mBookedClass = obj.getData().bookedClass;
                 // 可见
                 reservation_record.setVisibility(View.VISIBLE);
                 mReservations.clear();
-                mReservations.add(mHomeInfoBean);
+                mReservations.add(mBookedClass);
                 myAdapter.setListData(mReservations);
                 myAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<ReservationBean>() {
                     @Override
@@ -654,8 +654,8 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
     @Override
     public void onItemCancelClick(int position) {
         // Always acts on the single shown booking, whatever position is passed.
-        EventBus.getDefault().post(new CalenderEvent(mHomeInfoBean.className + getResources().getString(R.string.calendar)));
-        presenter.cancelBook(getActivity(), mHomeInfoBean.bookingId);
+        EventBus.getDefault().post(new CalenderEvent(mBookedClass.className + getResources().getString(R.string.calendar)));
+        presenter.cancelBook(getActivity(), mBookedClass.bookingId);
     }
 
 
