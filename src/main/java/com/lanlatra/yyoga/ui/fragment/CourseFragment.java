@@ -29,7 +29,7 @@ public class CourseFragment extends BaseFragment<CourseModel, CourseView, Course
         implements CourseView, XRecyclerView.LoadingListener, SimpleRecyclerAdapter.OnItemClickListener<ReservationBean> {
     @BindView(R.id.rv_my_courses)
     XRecyclerView rv;
-    private List<ReservationBean> couponList = new ArrayList<>();
+    private List<ReservationBean> courseList = new ArrayList<>();
     private MyAttendedAdapter mAdapter;
     private int pageNum = 1;
     private int appraiseStatus = 0;
@@ -40,7 +40,7 @@ public class CourseFragment extends BaseFragment<CourseModel, CourseView, Course
         // must be non-null or this throws.
         appraiseStatus = getArguments().getInt("appraiseStatus",1);
         mAdapter = new MyAttendedAdapter();
-        rv.setLayoutManager(new LinearLayoutManager(CourseFragment.this.getActivity()));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv.setEmptyView(new EmptyView(getActivity(), R.drawable.icon_no_data));
         // Load-more stays off until the first response shows more pages exist.
         rv.setLoadingMoreEnabled(false);
@@ -99,11 +99,11 @@ public class CourseFragment extends BaseFragment<CourseModel, CourseView, Course
         }
         // Page 1 replaces the list; later pages append to it.
         if (pageNum == 1) {
-            couponList.clear();
+            courseList.clear();
         }
         List<ReservationBean> list = baseDTO.getData().list;
-        couponList.addAll(list);
-        mAdapter.setListData(couponList);
+        courseList.addAll(list);
+        mAdapter.setListData(courseList);
     }
 
     @Override
