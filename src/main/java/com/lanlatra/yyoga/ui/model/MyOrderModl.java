@@ -24,7 +24,7 @@ public class MyOrderModl implements BaseModel {
         params.put("pageNum", pageIndex);
         params.put("pageSize", 10);
         params.put("userId", PreUtils.getString(MyApplication.getContext(),
-                "SP_USER_ID", null));
+                PreUtils.SP_USER_ID, null));
         SmartService service = HttpInstance.getInstance().getRetrofit().create(SmartService.class);
         return service.getOrderList(params)
                 .compose(new SchedulerTransformer<BaseDTO<Page<OrderBean>>>(context));

@@ -68,7 +68,7 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
         mPlates.add(new PlateBean(context.getResources().getString(R.string.private_education), R.drawable.icon_sijiaoke));
         // When the stored "SP_RED" flag is false or was never written, the coupon tile uses the
         // red-marked icon; when it is true, the plain icon.
-        if (PreUtils.getBoolean(context, "SP_RED", false)) {
+        if (PreUtils.getBoolean(context, PreUtils.SP_RED, false)) {
             mPlates.add(new PlateBean(context.getResources().getString(R.string.coupon), R.drawable.icon_wde_kaquan));
         } else {
             mPlates.add(new PlateBean(context.getResources().getString(R.string.coupon), R.drawable.icon_wde_kaquan_red));
