@@ -16,10 +16,10 @@ import com.lanlatra.yyoga.ui.view.CollectClassView;
 public class CollectClassPresent extends BasePresenter<CollectClassModel, CollectClassView> {
 
     /**
-     * Arguments go to the model in the same order: pager, then pageSize, then type.
+     * Arguments go to the model in the same order: sourceType, then pageNum, then classType.
      */
-    public void getCollectMembership(Context context, int pager, int pageSize, int type) {
-        model.getCollectMembership(context, pager, pageSize, type)
+    public void getCollectMembership(Context context, int sourceType, int pageNum, int classType) {
+        model.getCollectMembership(context, sourceType, pageNum, classType)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<CourseBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<CourseBean>> classBeanBaseDTO) {
@@ -35,11 +35,11 @@ public class CollectClassPresent extends BasePresenter<CollectClassModel, Collec
     }
 
     /**
-     * Unlike the other collect presenters, cancelLike here also takes a type string, passed
+     * Unlike the other collect presenters, cancelLike here also takes a subSourceId string, passed
      * straight to the model.
      */
-    public void cancelLike(Context context, String id, String type) {
-        model.cancelLike(context, id, type)
+    public void cancelLike(Context context, String id, String subSourceId) {
+        model.cancelLike(context, id, subSourceId)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO>() {
                     @Override
                     public void _onSuccess(BaseDTO baseDTO) {

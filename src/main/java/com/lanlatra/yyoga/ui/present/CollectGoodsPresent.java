@@ -16,11 +16,11 @@ import com.lanlatra.yyoga.ui.view.CollectGoodsView;
 public class CollectGoodsPresent extends BasePresenter<CollectGoodsModel, CollectGoodsView> {
 
     /**
-     * The model is called with pageSize before pager, the reverse of this method's own parameter
-     * order.
+     * The model is called with sourceType before pageNum, the reverse of this method's own
+     * parameter order.
      */
-    public void getCollectGoods(Context context, int pager, int pageSize) {
-        model.getCollectGoods(context, pageSize, pager)
+    public void getCollectGoods(Context context, int pageNum, int sourceType) {
+        model.getCollectGoods(context, sourceType, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<GoodBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<GoodBean>> goodBeanBaseDTO) {

@@ -16,10 +16,10 @@ import com.lanlatra.yyoga.ui.view.CollectStoreView;
 public class CollectStorePresent extends BasePresenter<CollectStoreModel, CollectStoreView> {
 
     /**
-     * pager and pageSize reach the model in the same order as received here.
+     * pageNum and sourceType reach the model in the same order as received here.
      */
-    public void getCollectStore(Context context, int pager, int pageSize) {
-        model.getCollectStore(context, pager, pageSize)
+    public void getCollectStore(Context context, int pageNum, int sourceType) {
+        model.getCollectStore(context, pageNum, sourceType)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<ShopBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<ShopBean>> shopBeanBaseDTO) {

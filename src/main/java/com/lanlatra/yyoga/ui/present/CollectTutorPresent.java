@@ -16,11 +16,11 @@ import com.lanlatra.yyoga.ui.view.CollectTutorView;
 public class CollectTutorPresent extends BasePresenter<CollectTutorModel, CollectTutorView> {
 
     /**
-     * The model is called with pageSize before pager, the reverse of this method's own parameter
-     * order.
+     * The model is called with pageNum before sourceType, the reverse of this method's own
+     * parameter order.
      */
-    public void getCollectTutor(Context context, int pager, int pageSize) {
-        model.getCollectTutor(context, pageSize, pager)
+    public void getCollectTutor(Context context, int sourceType, int pageNum) {
+        model.getCollectTutor(context, pageNum, sourceType)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<TutorBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<TutorBean>> tutorBeanBaseDTO) {

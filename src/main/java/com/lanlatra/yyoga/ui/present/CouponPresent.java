@@ -16,10 +16,10 @@ import com.lanlatra.yyoga.ui.view.CouponView;
 public class CouponPresent extends BasePresenter<CouponModel, CouponView> {
 
     /**
-     * The model is called with pager, then pageSize, as received.
+     * The model is called with status, then pageNum, as received.
      */
-    public void coupons(Context context, int pager, int pageSize) {
-        model.coupons(context, pager, pageSize)
+    public void coupons(Context context, int status, int pageNum) {
+        model.coupons(context, status, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<CouponBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<CouponBean>> couponDTO) {

@@ -11,13 +11,13 @@ import com.lanlatra.yyoga.ui.model.CourseModel;
 import com.lanlatra.yyoga.ui.view.CourseView;
 
 /**
- * Presenter for the course reservation record, paged by pager and pageSize.
+ * Presenter for the course reservation record, paged by pageNum and filtered by appraiseStatus.
  */
 public class CoursePresent extends BasePresenter<CourseModel, CourseView> {
 
-    public void getCourseRecode(Context context, int pager, int pageSize) {
+    public void getCourseRecode(Context context, int pageNum, int appraiseStatus) {
         // Uses RequestSubscriber, unlike most list loads here, which use the no-load variant.
-        model.getCourseRecode(context, pager, pageSize)
+        model.getCourseRecode(context, pageNum, appraiseStatus)
                 .subscribe(new RequestSubscriber<BaseDTO<Pages<ReservationBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Pages<ReservationBean>> record) {

@@ -19,10 +19,10 @@ public class MyClubCardPresent extends BasePresenter<MyClubCardModel, MyClubCard
     /**
      * 获取用户的会籍卡
      */
-    public void getClubCard(Context context, int p, int ps) {
-        // The model takes page size before page number, the reverse of this method's (p, ps)
+    public void getClubCard(Context context, int pageNum, int cardsStatus) {
+        // The model takes the card status before the page number, the reverse of this method's
         // order.
-        model.getClubCard(context, ps, p)
+        model.getClubCard(context, cardsStatus, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<MembershipBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<MembershipBean>> basePageDTO) {
@@ -38,9 +38,9 @@ public class MyClubCardPresent extends BasePresenter<MyClubCardModel, MyClubCard
     /**
      * 获取用户的私教卡
      */
-    public void getMyprivateCard(Context context, int p, int ps) {
-        // Same swapped order as getClubCard: ps is passed first, then p.
-        model.getMyprivateCard(context, ps, p)
+    public void getMyprivateCard(Context context, int pageNum, int cardsStatus) {
+        // Same swapped order as getClubCard: cardsStatus is passed first, then pageNum.
+        model.getMyprivateCard(context, cardsStatus, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<MembershipBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<MembershipBean>> basePageDTO) {

@@ -15,10 +15,10 @@ import com.lanlatra.yyoga.ui.view.MyCoursesView;
  */
 public class MyCoursesPresent extends BasePresenter<MyCoursesModel, MyCoursesView> {
 
-    public void getMyClass(Context context, int p, int s) {
-        // Arguments go through in the same (p, s) order they were received; results are split on
-        // code 200.
-        model.getMyClass(context, p, s)
+    public void getMyClass(Context context, int classStatus, int pageNum) {
+        // Arguments go through in the same order they were received; results are split on code
+        // 200.
+        model.getMyClass(context, classStatus, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Pages<MyClassesBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Pages<MyClassesBean>> pagesBaseDTO) {

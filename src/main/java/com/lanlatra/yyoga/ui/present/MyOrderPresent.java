@@ -18,9 +18,9 @@ public class MyOrderPresent extends BasePresenter<MyOrderModl, MyOrderView> {
     /**
      * 获取订单列表
      */
-    public void getOrderList(Context context, int page, int size) {
-        // Page and size go through unchanged; a non-200 code goes to getOrderListErr.
-        model.getOrderList(context, page, size)
+    public void getOrderList(Context context, int orderStatus, int pageNum) {
+        // Status and page go through unchanged; a non-200 code goes to getOrderListErr.
+        model.getOrderList(context, orderStatus, pageNum)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<OrderBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<OrderBean>> basePageDTO) {
