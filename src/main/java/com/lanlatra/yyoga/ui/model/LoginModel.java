@@ -22,7 +22,7 @@ public class LoginModel implements BaseModel {
      * Used for both password and WeChat-style login; loginType picks which fields matter, and
      * unused ones may be null.
      */
-    public Observable<BaseDTO<UserInfoEntity>> loginTask(Context context, String phone, String pass, int loginType, String headUrl, String openId,String unionId) {
+    public Observable<BaseDTO<UserInfoEntity>> loginTask(Context context, String phone, String pass, int loginType, String headUrl, String nickName,String unionId) {
 
         Map<String, Object> map = HttpInstance.getInstance().getMap();
         map.put("username", phone);
@@ -30,8 +30,8 @@ public class LoginModel implements BaseModel {
         map.put("loginType", loginType);
         // headUrl is sent as weixinPicture.
         map.put("weixinPicture", headUrl);
-        // openId is sent under the key nicName.
-        map.put("nicName", openId);
+        // nickName is sent under the key nicName.
+        map.put("nicName", nickName);
         map.put("unionId", unionId);
 
         return HttpInstance.getInstance()

@@ -39,10 +39,10 @@ public class MainModel implements BaseModel {
                 .compose(new SchedulerTransformer<BaseDTO<List<AdvertiesBean>>>(context));
     }
 
-    public Observable<BaseDTO<String>> signIn(Context context, String accessToken, int useFrameDrop, String authKey, long timeStamp) {
+    public Observable<BaseDTO<String>> signIn(Context context, String customerId, int origin, String scheduleClassId, long courseNum) {
 
         SmartService service = HttpInstance.getInstance().getRetrofit().create(SmartService.class);
-        return service.signIn(accessToken, useFrameDrop, authKey, timeStamp)
+        return service.signIn(customerId, origin, scheduleClassId, courseNum)
                 .compose(new SchedulerTransformer<BaseDTO<String>>(context));
     }
 

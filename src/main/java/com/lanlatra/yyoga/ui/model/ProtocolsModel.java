@@ -15,10 +15,10 @@ import java.util.Map;
 
 public class ProtocolsModel implements BaseModel {
 
-    public Observable<BaseDTO<ProtocolBean>> gotoProtocol(Context context, String code, String method) {
+    public Observable<BaseDTO<ProtocolBean>> gotoProtocol(Context context, String code, String language) {
         Map<String, Object> params = HttpInstance.getInstance().getMap();
         params.put("code", code);
-        params.put("type", method);
+        params.put("type", language);
         SmartService service = HttpInstance.getInstance().getRetrofit().create(SmartService.class);
         return service.gotoProtocol( params)
                 .compose(new SchedulerTransformer<BaseDTO<ProtocolBean>>(context));

@@ -82,9 +82,9 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
     /**
      * All filter arguments go to the model unchanged; a null or empty list is passed as it is.
      */
-    public void getGoodsClass(Context context, String keyword, List<String> status, int page, List<String> ecom_goods_category_id
-            , String ecom_spec_id) {
-        model.getGoodsClass(context, keyword, status, page, ecom_goods_category_id, ecom_spec_id)
+    public void getGoodsClass(Context context, String courseType, List<String> status, int pageNum, List<String> contentTypeIds
+            , String teacherName) {
+        model.getGoodsClass(context, courseType, status, pageNum, contentTypeIds, teacherName)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<ClassBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<ClassBean>> classBeanBaseDTO) {

@@ -15,10 +15,10 @@ import com.lanlatra.yyoga.ui.view.ProtocolsView;
 public class ProtocolsPrensent extends BasePresenter<ProtocolsModel, ProtocolsView> {
 
     /**
-     * Loads the agreement text for a given user flag and language.
+     * Loads the agreement text for a given code ("user" or "privacy") and language.
      */
-    public void gotoProtocol(Context context, String isUser, String language) {
-        model.gotoProtocol(context, isUser, language)
+    public void gotoProtocol(Context context, String code, String language) {
+        model.gotoProtocol(context, code, language)
                 .subscribe(new RequestSubscriber<BaseDTO<ProtocolBean>>() {
                     @Override
                     public void _onSuccess(BaseDTO<ProtocolBean> mResultDTO) {

@@ -73,10 +73,10 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
     }
 
     /**
-     * Every filter list and the page p pass through unchanged to the model.
+     * Every filter list and the page number pass through unchanged to the model.
      */
-    public void getSchedule(Context context, String shopId, List<String> times, List<String> coaches, List<String> disciplines, List<String> genres, List<String> levels, int p) {
-        model.getSchedule(context, shopId, times, coaches, disciplines, genres, levels, p).subscribe(new RequestNotloadSubscriber<BaseDTO<Pages<CourseBean>>>() {
+    public void getSchedule(Context context, String classDate, List<String> classTimes, List<String> clubs, List<String> contentTags, List<String> contentTypes, List<String> levels, int pageNum) {
+        model.getSchedule(context, classDate, classTimes, clubs, contentTags, contentTypes, levels, pageNum).subscribe(new RequestNotloadSubscriber<BaseDTO<Pages<CourseBean>>>() {
             @Override
             public void _onSuccess(BaseDTO<Pages<CourseBean>> o) {
                 // Any code other than 200 goes to getScheduleErr with the full DTO.

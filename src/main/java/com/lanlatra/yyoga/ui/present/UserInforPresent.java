@@ -113,9 +113,9 @@ public class UserInforPresent extends BasePresenter<UserInforModel, UserInforVie
         });
     }
 
-    public void tekelUpInfo(Context context, String nickName, String sex, String birthday, String height, String weight) {
+    public void tekelUpInfo(Context context, String memberBirthday, String memberEmail, String memberGender, String memberId, String memberNick) {
         // This reuses the upload subscriber, and a null DTO likewise reaches tekelUpInfoErr.
-        model.tekelUpInfo(context, nickName, sex, birthday, height, weight).subscribe(new UpImgRequestSubscriber<BaseDTO<String>>() {
+        model.tekelUpInfo(context, memberBirthday, memberEmail, memberGender, memberId, memberNick).subscribe(new UpImgRequestSubscriber<BaseDTO<String>>() {
             @Override
             public void _onSuccess(BaseDTO<String> o) {
                 if (o != null && o.getCode() == 200) {
