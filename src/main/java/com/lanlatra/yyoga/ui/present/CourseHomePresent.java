@@ -149,8 +149,8 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
      * true shows a tab as selected (20 sp, bold, primary colour); false restores 14 sp, normal
      * weight and grey.
      */
-    public void setTabState(TextView tv_name, boolean b) {
-        if (b) {
+    public void setTabState(TextView tv_name, boolean selected) {
+        if (selected) {
             tv_name.setTextSize(20);
             tv_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv_name.setTextColor(MyApplication.getContext().getResources().getColor(R.color.colorPrimary));
@@ -159,7 +159,7 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
             tv_name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_name.setTextColor(MyApplication.getContext().getResources().getColor(R.color.gray_drak));
         }
-        tv_name.setSelected(b);
+        tv_name.setSelected(selected);
     }
 
     /**

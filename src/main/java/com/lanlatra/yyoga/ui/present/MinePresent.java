@@ -100,7 +100,7 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
     public void setServicesListener(FilterAdapter mAdapter) {
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<PlateBean>() {
             @Override
-            public void onItemClick(PlateBean simpleAdapter, int position) {
+            public void onItemClick(PlateBean plate, int position) {
                 // Positions outside 0 to 3 do nothing.
                 switch (position) {
                     case 0://意见反馈
@@ -126,7 +126,7 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
     public void setCollectionListener(FilterAdapter mAdapter) {
         mAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<PlateBean>() {
             @Override
-            public void onItemClick(PlateBean simpleAdapter, int position) {
+            public void onItemClick(PlateBean plate, int position) {
                 switch (position) {
                     case 0://店铺
                         getView().gotoStore();
@@ -153,7 +153,7 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
 
         mOrderAdapter.setOnItemClickListener(new SimpleRecyclerAdapter.OnItemClickListener<PlateBean>() {
             @Override
-            public void onItemClick(PlateBean simpleAdapter, int position) {
+            public void onItemClick(PlateBean plate, int position) {
                 switch (position) {
                     case 0://全部订单
                         getView().gotoOrder();
@@ -182,11 +182,11 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
         model.getUserInfo(context)
                 .subscribe(new RequestInterceptSubscriber<BaseDTO<UserBean>>() {
                     @Override
-                    public void _onSuccess(BaseDTO<UserBean> type) {
+                    public void _onSuccess(BaseDTO<UserBean> baseDTO) {
                         // A null body or a non-200 code is dropped silently; the view gets no
                         // error callback.
-                        if (type != null && type.getCode() == 200) {
-                            getView().getUserInfoSuc(type);
+                        if (baseDTO != null && baseDTO.getCode() == 200) {
+                            getView().getUserInfoSuc(baseDTO);
                         }
                     }
                 });
@@ -200,13 +200,13 @@ public class MinePresent extends BasePresenter<MineModel, MineView> {
         model.getMyHomeInfo(context)
                 .subscribe(new RequestInterceptSubscriber<BaseDTO<HomeInfoBean>>() {
                     @Override
-                    public void _onSuccess(BaseDTO<HomeInfoBean> type) {
+                    public void _onSuccess(BaseDTO<HomeInfoBean> baseDTO) {
                         // A null body also reaches getMyHomeInfoErr, so that callback must accept
                         // null.
-                        if (type != null && type.getCode() == 200) {
-                            getView().getMyHomeInfo(type);
+                        if (baseDTO != null && baseDTO.getCode() == 200) {
+                            getView().getMyHomeInfo(baseDTO);
                         } else {
-                            getView().getMyHomeInfoErr(type);
+                            getView().getMyHomeInfoErr(baseDTO);
                         }
                     }
                 });

@@ -25,7 +25,7 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
     /**
      * Kept as a field so the dialog's own button listeners can dismiss it.
      */
-    private UsualDialogger dialog2;
+    private UsualDialogger dialog;
 
     public void getBanner(Context context) {
         model.getIndexBanner(context).subscribe(new RequestSubscriber<BaseDTO<List<BannerBrean>>>() {
@@ -119,7 +119,7 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
      * Asks for confirmation before cancelling; status picks which cancel request is sent.
      */
     public void CancelDialog(Context context, String id, int status) {
-        dialog2 = UsualDialogger.Builder(context)
+        dialog = UsualDialogger.Builder(context)
                 .setTitle(R.string.warm_prompt)
                 .setMessage(R.string.are_you_sure)
                 .setOnConfirmClickListener(R.string.sure, v -> {
@@ -131,13 +131,13 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
                     }
                     // The dialog closes right after the request starts, before its result is
                     // known.
-                    if (dialog2 != null)
-                        dialog2.dismiss();
+                    if (dialog != null)
+                        dialog.dismiss();
                 })
                 .setOnCancelClickListener(R.string.cancel, v -> {
                     // Cancel only closes the dialog and sends no request.
-                    if (dialog2 != null)
-                        dialog2.dismiss();
+                    if (dialog != null)
+                        dialog.dismiss();
                 })
                 .build()
                 .shown();
