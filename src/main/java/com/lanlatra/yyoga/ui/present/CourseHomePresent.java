@@ -205,7 +205,7 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
                     // Ignores a tap on the only selected item, so one item always stays selected.
                     // Other taps make the tapped item the single selection.
                     if (getCheckedCount(mFilters, position)) {
-                        setAllChecked(mFilters);
+                        clearAllChecked(mFilters);
                         mFilters.get(position).selected = true;
 
                         //根据item的所在位置移动recyclerview显示的位置，使用户所选在中间
@@ -253,9 +253,9 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
     }
 
     /**
-     * Despite its name this clears every selection, the same as setAllNotChecked.
+     * Clears every selection, the same as setAllNotChecked.
      */
-    public void setAllChecked(List<DictNameBean> mFilters) {
+    public void clearAllChecked(List<DictNameBean> mFilters) {
         //全不选中
         for (int i = 0; i < mFilters.size(); i++) {
             mFilters.get(i).selected = false;
