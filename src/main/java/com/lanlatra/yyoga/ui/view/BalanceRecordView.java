@@ -10,7 +10,7 @@ import com.lanlatra.yyoga.bean.Page;
  * failed response can still be read for its message.
  */
 public interface BalanceRecordView extends BaseView {
-    void getbalanceOrderSuc(BaseDTO<Page<OrderBean>>accountBean);
-    void getbalanceOrderErr(BaseDTO<Page<OrderBean>>accountBean);
+    void getbalanceOrderSuc(BaseDTO<Page<OrderBean>> baseDTO);
+    void getbalanceOrderErr(BaseDTO<Page<OrderBean>> baseDTO);
 
 }

@@ -13,7 +13,7 @@ import com.lanlatra.yyoga.bean.Page;
 public interface BalanceView extends BaseView {
     void getBalanceSuc(BaseDTO<AccountBean> accountBean);
     void getBalanceErr(BaseDTO<AccountBean>accountBean);
-    void getHistoryListSuc(BaseDTO<Page<HistoryBean>>accountBean);
-    void getHistoryListErr(BaseDTO<Page<HistoryBean>>accountBean);
+    void getHistoryListSuc(BaseDTO<Page<HistoryBean>> baseDTO);
+    void getHistoryListErr(BaseDTO<Page<HistoryBean>> baseDTO);
 
 }

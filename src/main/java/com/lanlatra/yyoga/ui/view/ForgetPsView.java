@@ -13,6 +13,6 @@ public interface ForgetPsView extends BaseView {
      * Called when requesting the code fails, despite the "Suc" in its name.
      */
     void getCodeSucErr(BaseDTO<Void> baseDTO);
-    void resetPasswordSuc(BaseDTO<UserInfoEntity> stringBaseDTO);
-    void resetPasswordErr(BaseDTO<UserInfoEntity> stringBaseDTO);
+    void resetPasswordSuc(BaseDTO<UserInfoEntity> baseDTO);
+    void resetPasswordErr(BaseDTO<UserInfoEntity> baseDTO);
 }

@@ -13,5 +13,5 @@ import java.util.List;
 public interface MainView extends BaseView {
     void signIn(String status);
     void getAppVersionSuc(BaseDTO<CheckVersionEntity> entityBaseDTO);
-    void getAppAdSuc(BaseDTO<List<AdvertiesBean>> entityBaseDTO);
+    void getAppAdSuc(BaseDTO<List<AdvertiesBean>> baseDTO);
 }

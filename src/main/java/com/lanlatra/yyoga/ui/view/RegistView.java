@@ -15,8 +15,8 @@ public interface RegistView extends BaseView {
      */
     void getCodeSucErr(BaseDTO<Void> baseDTO);
 
-    void registTaskSuc(BaseDTO<UserInfoEntity> stringBaseDTO);
+    void registTaskSuc(BaseDTO<UserInfoEntity> baseDTO);
 
-    void registTaskErr(BaseDTO<UserInfoEntity> stringBaseDTO);
+    void registTaskErr(BaseDTO<UserInfoEntity> baseDTO);
 
 }
