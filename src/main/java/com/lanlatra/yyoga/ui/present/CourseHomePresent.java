@@ -102,19 +102,17 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
      * Each call adds a new selection listener without removing earlier ones.
      */
     public void setTab1View(TabLayout tab_layout, List<ClassTagsBean> tagsList, String SortType) {
-        List<ClassTagsBean> listType = tagsList;
-
         // The index is computed before the tabs are cleared; a null SortType gives 0.
-        int select = getSelectInx(listType, SortType);
+        int select = getSelectInx(tagsList, SortType);
         tab_layout.removeAllTabs();
-        for (int i = 0; i < listType.size(); i++) {
+        for (int i = 0; i < tagsList.size(); i++) {
             tab_layout.addTab(tab_layout.newTab());
             TabLayout.Tab tab = tab_layout.getTabAt(i);
             // A custom view is set so that setTabState can restyle the text when the selection
             // changes.
             tab.setCustomView(R.layout.tab_class_top_item);
             holder = new TabLayoutViewHolder(tab.getCustomView());
-            holder.tvTabName.setText(listType.get(i).dictName);
+            holder.tvTabName.setText(tagsList.get(i).dictName);
             if (i == select) {
                 setTabState(holder.tvTabName, true);
             }
