@@ -82,9 +82,9 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
     /**
      * All filter arguments go to the model unchanged; a null or empty list is passed as it is.
      */
-    public void getGoodsClass(Context context, String keyword, List<String> status, int page, List<String> ecom_goods_category_id
-            , String ecom_spec_id) {
-        model.getGoodsClass(context, keyword, status, page, ecom_goods_category_id, ecom_spec_id)
+    public void getGoodsClass(Context context, String courseType, List<String> status, int pageNum, List<String> contentTypeIds
+            , String teacherName) {
+        model.getGoodsClass(context, courseType, status, pageNum, contentTypeIds, teacherName)
                 .subscribe(new RequestNotloadSubscriber<BaseDTO<Page<ClassBean>>>() {
                     @Override
                     public void _onSuccess(BaseDTO<Page<ClassBean>> classBeanBaseDTO) {
@@ -102,19 +102,17 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
      * Each call adds a new selection listener without removing earlier ones.
      */
     public void setTab1View(TabLayout tab_layout, List<ClassTagsBean> tagsList, String SortType) {
-        List<ClassTagsBean> listType = tagsList;
-
         // The index is computed before the tabs are cleared; a null SortType gives 0.
-        int select = getSelectInx(listType, SortType);
+        int select = getSelectInx(tagsList, SortType);
         tab_layout.removeAllTabs();
-        for (int i = 0; i < listType.size(); i++) {
+        for (int i = 0; i < tagsList.size(); i++) {
             tab_layout.addTab(tab_layout.newTab());
             TabLayout.Tab tab = tab_layout.getTabAt(i);
             // A custom view is set so that setTabState can restyle the text when the selection
             // changes.
             tab.setCustomView(R.layout.tab_class_top_item);
             holder = new TabLayoutViewHolder(tab.getCustomView());
-            holder.tvTabName.setText(listType.get(i).dictName);
+            holder.tvTabName.setText(tagsList.get(i).dictName);
             if (i == select) {
                 setTabState(holder.tvTabName, true);
             }
@@ -149,8 +147,8 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
      * true shows a tab as selected (20 sp, bold, primary colour); false restores 14 sp, normal
      * weight and grey.
      */
-    public void setTabState(TextView tv_name, boolean b) {
-        if (b) {
+    public void setTabState(TextView tv_name, boolean selected) {
+        if (selected) {
             tv_name.setTextSize(20);
             tv_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             tv_name.setTextColor(MyApplication.getContext().getResources().getColor(R.color.colorPrimary));
@@ -159,7 +157,7 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
             tv_name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             tv_name.setTextColor(MyApplication.getContext().getResources().getColor(R.color.gray_drak));
         }
-        tv_name.setSelected(b);
+        tv_name.setSelected(selected);
     }
 
     /**
@@ -205,7 +203,7 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
                     // Ignores a tap on the only selected item, so one item always stays selected.
                     // Other taps make the tapped item the single selection.
                     if (getCheckedCount(mFilters, position)) {
-                        setAllChecked(mFilters);
+                        clearAllChecked(mFilters);
                         mFilters.get(position).selected = true;
 
                         //根据item的所在位置移动recyclerview显示的位置，使用户所选在中间
@@ -253,9 +251,9 @@ public class CourseHomePresent extends BasePresenter<CourseHomeModel, CourseHome
     }
 
     /**
-     * Despite its name this clears every selection, the same as setAllNotChecked.
+     * Clears every selection, the same as setAllNotChecked.
      */
-    public void setAllChecked(List<DictNameBean> mFilters) {
+    public void clearAllChecked(List<DictNameBean> mFilters) {
         //全不选中
         for (int i = 0; i < mFilters.size(); i++) {
             mFilters.get(i).selected = false;

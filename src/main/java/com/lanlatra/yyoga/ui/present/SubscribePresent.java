@@ -25,7 +25,7 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
     /**
      * Kept as a field so the dialog's own button listeners can dismiss it.
      */
-    private UsualDialogger dialog2;
+    private UsualDialogger dialog;
 
     public void getBanner(Context context) {
         model.getIndexBanner(context).subscribe(new RequestSubscriber<BaseDTO<List<BannerBrean>>>() {
@@ -73,10 +73,10 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
     }
 
     /**
-     * Every filter list and the page p pass through unchanged to the model.
+     * Every filter list and the page number pass through unchanged to the model.
      */
-    public void getSchedule(Context context, String shopId, List<String> times, List<String> coaches, List<String> disciplines, List<String> genres, List<String> levels, int p) {
-        model.getSchedule(context, shopId, times, coaches, disciplines, genres, levels, p).subscribe(new RequestNotloadSubscriber<BaseDTO<Pages<CourseBean>>>() {
+    public void getSchedule(Context context, String classDate, List<String> classTimes, List<String> clubs, List<String> contentTags, List<String> contentTypes, List<String> levels, int pageNum) {
+        model.getSchedule(context, classDate, classTimes, clubs, contentTags, contentTypes, levels, pageNum).subscribe(new RequestNotloadSubscriber<BaseDTO<Pages<CourseBean>>>() {
             @Override
             public void _onSuccess(BaseDTO<Pages<CourseBean>> o) {
                 // Any code other than 200 goes to getScheduleErr with the full DTO.
@@ -119,7 +119,7 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
      * Asks for confirmation before cancelling; status picks which cancel request is sent.
      */
     public void CancelDialog(Context context, String id, int status) {
-        dialog2 = UsualDialogger.Builder(context)
+        dialog = UsualDialogger.Builder(context)
                 .setTitle(R.string.warm_prompt)
                 .setMessage(R.string.are_you_sure)
                 .setOnConfirmClickListener(R.string.sure, v -> {
@@ -131,13 +131,13 @@ public class SubscribePresent extends BasePresenter<SubscribeModel, SubscribeVie
                     }
                     // The dialog closes right after the request starts, before its result is
                     // known.
-                    if (dialog2 != null)
-                        dialog2.dismiss();
+                    if (dialog != null)
+                        dialog.dismiss();
                 })
                 .setOnCancelClickListener(R.string.cancel, v -> {
                     // Cancel only closes the dialog and sends no request.
-                    if (dialog2 != null)
-                        dialog2.dismiss();
+                    if (dialog != null)
+                        dialog.dismiss();
                 })
                 .build()
                 .shown();
