@@ -82,7 +82,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         LogUtils.loge("[onRegister] " + s,TAG);
         // Keeps the registration ID under "SP_REGISTER_D", replacing the previous value whenever
         // the SDK registers again.
-        PreUtils.putString(context, "SP_REGISTER_D",s);
+        PreUtils.putString(context, PreUtils.SP_REGISTER_D,s);
     }
 
     @Override

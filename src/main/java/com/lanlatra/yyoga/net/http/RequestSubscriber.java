@@ -59,7 +59,7 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
         BaseDTO baseObject = (BaseDTO) o;
         if (baseObject != null) {
             if (baseObject.getCode() == 4001) {
-                PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", null);
+                PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, null);
                 EventBus.getDefault().post(new NoLoginEorrorEvent());
 
             }

@@ -34,7 +34,7 @@ public abstract class UpImgRequestSubscriber<T>  implements Observer<T> {
         EventBus.getDefault().post(new LoadingEvent(false));
 
         if (baseObject.getCode()==4001){
-            PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN",null);
+            PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN,null);
             EventBus.getDefault().post(new NoLoginEorrorEvent());
         }
         _onSuccess(o);
