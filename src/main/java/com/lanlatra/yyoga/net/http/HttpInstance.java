@@ -81,42 +81,38 @@ public class HttpInstance {
     public Retrofit getRetrofit() {
         Gson gson = new GsonBuilder()
                 .create();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient())
                 .baseUrl("https://app.yogaapp.example/")
                 .build();
-        return retrofit;
     }
 
     public Retrofit getMapiRetrofit() {
         Gson gson = new GsonBuilder()
                 .create();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient())
                 .baseUrl("https://mapi.yogaapp.example/")
                 .build();
-        return retrofit;
     }
 
     public Retrofit getFitRetrofit() {
 
         Gson gson = new GsonBuilder()
                 .create();
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(getClient())
                 .baseUrl(UrlUtils.FIT_URL)
                 .build();
-        return retrofit;
     }
 
     public HashMap<String, Object> getMap() {
-        HashMap<String, Object> object = new HashMap<>();
-        return object;
+        return new HashMap<>();
     }
 }

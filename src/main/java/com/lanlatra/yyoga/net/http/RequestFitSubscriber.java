@@ -19,8 +19,7 @@ public abstract class RequestFitSubscriber<T>  implements Observer<T> {
     }
     @Override
     public void onError(Throwable e) {
-        LoadingEvent loadingEntity= new LoadingEvent(false);
-        EventBus.getDefault().post(loadingEntity);
+        EventBus.getDefault().post(new LoadingEvent(false));
         if (e!=null&&!TextUtils.isEmpty(e.getMessage())&&e.getMessage().equals("Query map contained null value for key 'fuid'.")){
         }
 

@@ -34,16 +34,14 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     @Override
     public void onComplete() {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
         if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().equals("Query map contained null value for key 'fuid'.")) {
         }
@@ -53,8 +51,7 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     @Override
     public void onNext(T o) {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
         BaseDTO baseObject = (BaseDTO) o;
         if (baseObject != null) {
