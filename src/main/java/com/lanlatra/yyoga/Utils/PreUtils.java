@@ -45,13 +45,11 @@ public class PreUtils {
      * Returns null when no token has been stored.
      */
     public static String getToken(Context context) {
-        String token = getString(context, SP_KEY_TOKEN, null);
-        return token;
+        return getString(context, SP_KEY_TOKEN, null);
     }
     public static String getLanguage(Context context) {
         // Falls back to "zh" when no language has been stored.
-        String token = getString(context, SP_KEY_LANGAUGE, "zh");
-        return token;
+        return getString(context, SP_KEY_LANGAUGE, "zh");
     }
 
     /**
@@ -275,9 +273,8 @@ public class PreUtils {
         if (null != text) {
             //使用Gson简化代码
             Gson gson = new Gson();
-            UserBean obj = gson.fromJson(text, new TypeToken<UserBean>() {
+            return gson.fromJson(text, new TypeToken<UserBean>() {
             }.getType());
-            return obj;
         }
         return null;
     }

@@ -19,8 +19,7 @@ public class StringUtils {
         // Rounds to a whole number and groups thousands, e.g. "1234567.6" gives "1,234,568". Input
         // that is not a number throws NumberFormatException.
         DecimalFormat format = new DecimalFormat("###,###,###");
-        String str = format.format(Double.parseDouble(price));
-        return str;
+        return format.format(Double.parseDouble(price));
     }
 
     /**
