@@ -26,22 +26,16 @@ public class ClassMenuBean implements Serializable {
         return classmenuIdName;
     }
 
-    /**
-     * The parameter name differs, but this sets classmenuIdName.
-     */
-    public void setClassmenuIdName(String shopIdName) {
-        this.classmenuIdName = shopIdName;
+    public void setClassmenuIdName(String classmenuIdName) {
+        this.classmenuIdName = classmenuIdName;
     }
 
     public String getClassmenuId() {
         return classmenuId;
     }
 
-    /**
-     * The parameter name differs, but this sets classmenuId.
-     */
-    public void setClassmenuId(String shopId) {
-        this.classmenuId = shopId;
+    public void setClassmenuId(String classmenuId) {
+        this.classmenuId = classmenuId;
     }
 
     /**

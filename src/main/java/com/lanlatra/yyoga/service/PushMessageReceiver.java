@@ -78,16 +78,16 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        LogUtils.loge("[onRegister] " + s,TAG);
+    public void onRegister(Context context, String registrationId) {
+        LogUtils.loge("[onRegister] " + registrationId,TAG);
         // Keeps the registration ID under "SP_REGISTER_D", replacing the previous value whenever
         // the SDK registers again.
-        PreUtils.putString(context, PreUtils.SP_REGISTER_D,s);
+        PreUtils.putString(context, PreUtils.SP_REGISTER_D,registrationId);
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        LogUtils.loge("[onConnected] " + b,TAG);
+    public void onConnected(Context context, boolean isConnected) {
+        LogUtils.loge("[onConnected] " + isConnected,TAG);
     }
 
     @Override

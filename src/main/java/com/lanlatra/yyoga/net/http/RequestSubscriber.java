@@ -19,8 +19,8 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     public RequestSubscriber() {
     }
 
-    public RequestSubscriber(boolean requestBody) {
-        isShowLoading = requestBody;
+    public RequestSubscriber(boolean showLoading) {
+        isShowLoading = showLoading;
     }
 
     @Override
