@@ -19,8 +19,8 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     public RequestSubscriber() {
     }
 
-    public RequestSubscriber(boolean requestBody) {
-        isShowLoading = requestBody;
+    public RequestSubscriber(boolean showLoading) {
+        isShowLoading = showLoading;
     }
 
     @Override
@@ -34,16 +34,14 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     @Override
     public void onComplete() {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
     }
 
     @Override
     public void onError(Throwable e) {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
         if (e != null && !TextUtils.isEmpty(e.getMessage()) && e.getMessage().equals("Query map contained null value for key 'fuid'.")) {
         }
@@ -53,13 +51,12 @@ public abstract class RequestSubscriber<T> implements Observer<T> {
     @Override
     public void onNext(T o) {
         if (isShowLoading) {
-            LoadingEvent loadingEntity = new LoadingEvent(false);
-            EventBus.getDefault().post(loadingEntity);
+            EventBus.getDefault().post(new LoadingEvent(false));
         }
         BaseDTO baseObject = (BaseDTO) o;
         if (baseObject != null) {
             if (baseObject.getCode() == 4001) {
-                PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", null);
+                PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, null);
                 EventBus.getDefault().post(new NoLoginEorrorEvent());
 
             }
