@@ -16,8 +16,8 @@ import java.util.List;
  * the row it was last bound to.
  */
 public class SimpleViewHolder<T> extends RecyclerView.ViewHolder {
-    private SimpleViewHolder<T>.ItemViewClickListener itemViewClickListener;
-    private SimpleViewHolder<T>.OnItemLongClickListener
+    private ItemViewClickListener itemViewClickListener;
+    private OnItemLongClickListener
             onItemLongClickListener;
     public SimpleRecyclerAdapter<T> adapter;//用来和item交互
     private View itemView;//整个item的view
@@ -36,11 +36,11 @@ public class SimpleViewHolder<T> extends RecyclerView.ViewHolder {
         // With no adapter, no listeners are attached and clicks on the row do nothing.
         if (adapter != null) {
             //ItemView的点击事件
-            itemViewClickListener = new SimpleViewHolder.ItemViewClickListener();
+            itemViewClickListener = new ItemViewClickListener();
             itemView.setOnClickListener(itemViewClickListener);
             //点击item的长按事件
             onItemLongClickListener = new
-                    SimpleViewHolder.OnItemLongClickListener();
+                    OnItemLongClickListener();
             itemView.setOnLongClickListener
                     (onItemLongClickListener);
             this.adapter = adapter;
