@@ -46,7 +46,7 @@ public class ActivityBannerAdapter extends PagerAdapter {
         if (view == null) {
             view = lay.inflate(R.layout.item_home_banner, null);
         }
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        ImageView img = view.findViewById(R.id.img);
         // Corner radius 6 is passed to the rounded loader.
         GlideUtils.loadGlideRound(context, img, dataList.get(position).fileUrl, 6);
         container.addView(view);

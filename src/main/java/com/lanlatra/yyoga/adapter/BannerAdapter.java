@@ -52,7 +52,7 @@ public class BannerAdapter extends PagerAdapter {
             // Only fresh inflations get an id; 100, 101 and so on in creation order.
             view.setId(count++);
         }
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        ImageView img = view.findViewById(R.id.img);
         GlideUtils.load(context, img, dataList.get(position).fileUrl);
         container.addView(view);
         // A reused view loses its old click listener when the current item has no detail URL.

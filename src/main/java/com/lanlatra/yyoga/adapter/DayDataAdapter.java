@@ -106,7 +106,7 @@ public class DayDataAdapter extends RecyclerView.Adapter<DayDataAdapter.DayViewH
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            type_name = (TextView) itemView.findViewById(R.id.tv_name);
+            type_name = itemView.findViewById(R.id.tv_name);
         }
     }
 

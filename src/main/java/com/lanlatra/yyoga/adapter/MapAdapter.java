@@ -61,7 +61,7 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ShareHolder> {
 
         public ShareHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_share_title);
+            title = view.findViewById(R.id.tv_share_title);
         }
     }
 
