@@ -122,8 +122,7 @@ public class DayDataAdapter extends RecyclerView.Adapter<DayDataAdapter.DayViewH
      */
     public String getOneDay() {
         if (dataList != null && dataList.size() > 0) {
-            String strDate = dataList.get(0).get(Calendar.DATE) + "";
-            return strDate;
+            return dataList.get(0).get(Calendar.DATE) + "";
         }
         return null;
     }

@@ -39,13 +39,12 @@ public class MapAdapter extends RecyclerView.Adapter<MapAdapter.ShareHolder> {
     public void onBindViewHolder(final ShareHolder shareHolder, final int i) {
         // Captures the bind-time index for the click; it goes stale if items move without a
         // rebind.
-        final int postion = i;
         shareHolder.title.setText(mPlate.get(i));
         shareHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is not null-checked, so it must be passed in non-null.
-                mOnItemClickListener.onItemClick(postion);
+                mOnItemClickListener.onItemClick(i);
             }
         });
 

@@ -33,8 +33,7 @@ public class WeekDataAdapter extends RecyclerView.Adapter<WeekDataAdapter.WeekVi
         // row.
         View view = LayoutInflater.from(context).inflate
                 (R.layout.item_week, null, false);
-        WeekViewHolder viewHolder = new WeekViewHolder(view);
-        return viewHolder;
+        return new WeekViewHolder(view);
     }
     /**
      * Clears the list the caller passed in, so the caller's own list is emptied as well.
