@@ -172,7 +172,7 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         int code_size = ActivityUtils.getScreenWidth(context.getApplicationContext());
         Gson gson=new Gson();
         Map<String,Object> qrcode_map = new HashMap<>();
-        qrcode_map.put("customerId",PreUtils.getString(MyApplication.getContext(),"SP_USER_ID",""));
+        qrcode_map.put("customerId",PreUtils.getString(MyApplication.getContext(),PreUtils.SP_USER_ID,""));
         qrcode_map.put("scheduleClassId",data.scheduleId);
         String qrcodeJson = gson.toJson(qrcode_map);
         Bitmap logo= BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);

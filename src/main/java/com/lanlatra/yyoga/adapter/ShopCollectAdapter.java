@@ -70,9 +70,9 @@ public class ShopCollectAdapter extends SimpleRecyclerAdapter<ShopBean> {
             shop_address.setText(bean.address);
             // A stored coordinate of 0 is read as "no location known".
             double userLongitude = PreUtils.getDouble(MyApplication.getContext(),
-                    "SP_LONGTIUDE", 0);
+                    PreUtils.SP_LONGTIUDE, 0);
             double userLatitude = PreUtils.getDouble(MyApplication.getContext(),
-                    "SP_LATIUDE", 0);
+                    PreUtils.SP_LATIUDE, 0);
             // Distance shows only when the user's longitude and latitude and the shop's longitude
             // are all nonzero; the shop's latitude is not checked. INVISIBLE keeps the row's
             // layout space.
