@@ -185,9 +185,9 @@ public class ClassHomeAdapter extends SimpleRecyclerAdapter<ClassBean> {
 
 
     @Override
-    public SimpleViewHolder<ClassBean> onCreateViewHolder(ViewGroup p, int viewType) {
-        final LayoutInflater inflater = LayoutInflater.from(p.getContext());
-        final View itemView = inflater.inflate(R.layout.item_home_calss, p, false);
+    public SimpleViewHolder<ClassBean> onCreateViewHolder(ViewGroup parent, int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final View itemView = inflater.inflate(R.layout.item_home_calss, parent, false);
         return new Holder(itemView, this);
     }
 }

@@ -28,9 +28,9 @@ public class CollectGoodsAdapter extends SimpleRecyclerAdapter<GoodBean> {
     private OnLikeListener onLikeListener;
 
     @Override
-    public SimpleViewHolder<GoodBean> onCreateViewHolder(ViewGroup p, int viewType) {
-        final LayoutInflater inflater = LayoutInflater.from(p.getContext());
-        final View itemView = inflater.inflate(R.layout.item_collect_goods, p, false);
+    public SimpleViewHolder<GoodBean> onCreateViewHolder(ViewGroup parent, int viewType) {
+        final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final View itemView = inflater.inflate(R.layout.item_collect_goods, parent, false);
         return new Holder(itemView, this);
     }
 
