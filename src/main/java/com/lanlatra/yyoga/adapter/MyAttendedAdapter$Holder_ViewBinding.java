@@ -19,7 +19,7 @@ public class MyAttendedAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.card_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'card_name'", TextView.class);
+    target.class_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'class_name'", TextView.class);
     target.reservation_time = Utils.findRequiredViewAsType(source, R.id.tv_reservation_time, "field 'reservation_time'", TextView.class);
     target.reservation_desc = Utils.findRequiredViewAsType(source, R.id.tv_reservation_desc, "field 'reservation_desc'", TextView.class);
     target.reservation_address = Utils.findRequiredViewAsType(source, R.id.tv_reservation_address, "field 'reservation_address'", TextView.class);
@@ -35,7 +35,7 @@ public class MyAttendedAdapter$Holder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.img = null;
-    target.card_name = null;
+    target.class_name = null;
     target.reservation_time = null;
     target.reservation_desc = null;
     target.reservation_address = null;

@@ -35,7 +35,7 @@ public class MyAttendedAdapter extends SimpleRecyclerAdapter<ReservationBean> {
     public class Holder extends SimpleViewHolder<ReservationBean> {
 
         @BindView(R.id.tv_name)
-        TextView card_name;
+        TextView class_name;
         @BindView(R.id.tv_reservation_time)
         TextView reservation_time;
         @BindView(R.id.tv_reservation_desc)
@@ -59,7 +59,7 @@ public class MyAttendedAdapter extends SimpleRecyclerAdapter<ReservationBean> {
             super.refreshView(info, position);
 
             GlideUtils.loadCircle(getContext(), img, info.teacherPicture, R.drawable.icon_default_header);
-            Utils.setTextLenght(card_name, info.className, 30);
+            Utils.setTextLenght(class_name, info.className, 30);
 
             // Status 2 selects the review label and highlighted background; every other value gets
             // the alternate pair.

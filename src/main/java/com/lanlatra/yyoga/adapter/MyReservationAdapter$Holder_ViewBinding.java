@@ -20,10 +20,10 @@ public class MyReservationAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or the view has the wrong type; note
-    // that tv_state fills default_card and tv_name fills card_name.
+    // that tv_state fills booking_label and tv_name fills class_name.
     target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-    target.card_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'card_name'", TextView.class);
-    target.default_card = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'default_card'", TextView.class);
+    target.class_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'class_name'", TextView.class);
+    target.booking_label = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'booking_label'", TextView.class);
     target.reservation_time = Utils.findRequiredViewAsType(source, R.id.tv_reservation_time, "field 'reservation_time'", TextView.class);
     target.reservation_desc = Utils.findRequiredViewAsType(source, R.id.tv_reservation_desc, "field 'reservation_desc'", TextView.class);
     target.reservation_address = Utils.findRequiredViewAsType(source, R.id.tv_reservation_address, "field 'reservation_address'", TextView.class);
@@ -40,8 +40,8 @@ public class MyReservationAdapter$Holder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.img = null;
-    target.card_name = null;
-    target.default_card = null;
+    target.class_name = null;
+    target.booking_label = null;
     target.reservation_time = null;
     target.reservation_desc = null;
     target.reservation_address = null;

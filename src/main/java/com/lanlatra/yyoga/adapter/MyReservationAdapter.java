@@ -59,9 +59,9 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         @BindView(R.id.img)
         ImageView img;
         @BindView(R.id.tv_name)
-        TextView card_name;
+        TextView class_name;
         @BindView(R.id.tv_state)
-        TextView default_card;
+        TextView booking_label;
         @BindView(R.id.tv_reservation_time)
         TextView reservation_time;
         @BindView(R.id.tv_reservation_desc)
@@ -83,22 +83,22 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         protected void refreshView(ReservationBean data, int position) {
             super.refreshView(data, position);
             GlideUtils.loadCircle(getContext(), img, data.teacherPicture, R.drawable.icon_default_header);
-            Utils.setTextLenght(card_name,data.className,30);
+            Utils.setTextLenght(class_name,data.className,30);
             // A missing or empty bookingLabel hides both the label and the cancel button;
             // otherwise only "booked" shows cancel and enables the label.
             if (data.bookingLabel != null && !data.bookingLabel.equals("")) {
-                default_card.setVisibility(View.VISIBLE);
+                booking_label.setVisibility(View.VISIBLE);
                 if (data.bookingStatus.equals("booked")){
                     cancel.setVisibility(View.VISIBLE);
-                    default_card.setEnabled(true);
+                    booking_label.setEnabled(true);
                 }else {
                     cancel.setVisibility(View.GONE);
-                    default_card.setEnabled(false);
+                    booking_label.setEnabled(false);
                 }
-                default_card.setText(data.bookingLabel);
+                booking_label.setText(data.bookingLabel);
             } else {
                 cancel.setVisibility(View.GONE);
-                default_card.setVisibility(View.GONE);
+                booking_label.setVisibility(View.GONE);
             }
             // The end time is shown as hours and minutes only, so the range reads as a single day.
             reservation_time.setText(DateUtil.getFormatTime(data.startTime, DateStyle.YYYY_MM_DD_HH_MM_EN.getValue()) + "—" + DateUtil.getFormatTime(data.endTime,DateStyle.HH_MM.getValue()));

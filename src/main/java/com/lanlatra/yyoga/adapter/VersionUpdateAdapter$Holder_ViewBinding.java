@@ -18,7 +18,7 @@ public class VersionUpdateAdapter$Holder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the inflated row has no tv_release_name view or that view is not a TextView.
-    target.tutor_name = Utils.findRequiredViewAsType(source, R.id.tv_release_name, "field 'tutor_name'", TextView.class);
+    target.release_name = Utils.findRequiredViewAsType(source, R.id.tv_release_name, "field 'release_name'", TextView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class VersionUpdateAdapter$Holder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tutor_name = null;
+    target.release_name = null;
   }
 }

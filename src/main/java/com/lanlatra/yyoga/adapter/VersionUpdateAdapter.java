@@ -35,7 +35,7 @@ public class VersionUpdateAdapter extends SimpleRecyclerAdapter<String> {
      */
     public class Holder extends SimpleViewHolder<String> {
         @BindView(R.id.tv_release_name)
-        TextView tutor_name;
+        TextView release_name;
 
         public Holder(View itemView, SimpleRecyclerAdapter<String> adapter) {
             super(itemView, adapter);
@@ -46,7 +46,7 @@ public class VersionUpdateAdapter extends SimpleRecyclerAdapter<String> {
             // The base refreshView does nothing, so this call only keeps later base behaviour in
             // effect.
             super.refreshView(s, position);
-            tutor_name.setText(s);
+            release_name.setText(s);
 
         }
     }
