@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.lanlatra.yyoga.R;
 
 /**
- * The v field is looked up as a plain View, so any view type under imageFilterView2 is accepted.
+ * The map field is looked up as a plain View, so any view type under imageFilterView2 is accepted.
  */
 public class ShopSearchAdapter$Holder_ViewBinding implements Unbinder {
   private ShopSearchAdapter.Holder target;
@@ -21,7 +21,7 @@ public class ShopSearchAdapter$Holder_ViewBinding implements Unbinder {
     target.img = Utils.findRequiredViewAsType(source, R.id.imageFilterView, "field 'img'", ImageView.class);
     target.shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'shop_name'", TextView.class);
     target.shop_address = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'shop_address'", TextView.class);
-    target.v = Utils.findRequiredView(source, R.id.imageFilterView2, "field 'v'");
+    target.map = Utils.findRequiredView(source, R.id.imageFilterView2, "field 'map'");
   }
 
   /**
@@ -36,6 +36,6 @@ public class ShopSearchAdapter$Holder_ViewBinding implements Unbinder {
     target.img = null;
     target.shop_name = null;
     target.shop_address = null;
-    target.v = null;
+    target.map = null;
   }
 }

@@ -47,7 +47,7 @@ public class ShopSearchAdapter extends SimpleRecyclerAdapter<ShopBean> {
         @BindView(R.id.tv_shop_address)
         TextView shop_address;
         @BindView(R.id.imageFilterView2)
-        View v;
+        View map;
 
         public Holder(View view, SimpleRecyclerAdapter<ShopBean> adapter) {
             super(view, adapter);
@@ -63,7 +63,7 @@ public class ShopSearchAdapter extends SimpleRecyclerAdapter<ShopBean> {
             GlideUtils.loadGlidesRound(getContext(), img, data.logoPath);
             shop_name.setText(data.name);
             shop_address.setText(data.address);
-            v.setOnClickListener(new View.OnClickListener() {
+            map.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.i("TAG", "v .click");
