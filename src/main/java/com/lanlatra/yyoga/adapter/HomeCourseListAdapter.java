@@ -86,8 +86,8 @@ public class HomeCourseListAdapter extends SimpleRecyclerAdapter<CourseBean> {
                 String startTimeString = DateUtil.getFormatTime(start, DateStyle.MM_DD_HH_MM_EN.getValue());
                 // The seat count is folded into the pattern string, so e.g. "HH:mm   3/10" yields
                 // a time followed by the count 3/10.
-                String endMM_DD_HH_MM_EN = DateUtil.getFormatTime(end, DateStyle.HH_MM.getValue() + "   " + info.bookedStudents + "/" + info.maxStudents);
-                tv_time.setText(startTimeString + "-" + endMM_DD_HH_MM_EN);
+                String endTimeString = DateUtil.getFormatTime(end, DateStyle.HH_MM.getValue() + "   " + info.bookedStudents + "/" + info.maxStudents);
+                tv_time.setText(startTimeString + "-" + endTimeString);
             } else {
                 tv_time.setVisibility(View.GONE);
             }
