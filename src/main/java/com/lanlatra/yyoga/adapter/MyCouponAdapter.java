@@ -85,18 +85,18 @@ public class MyCouponAdapter extends SimpleRecyclerAdapter<CouponBean> {
             // preference from the application context.
             Resources resources = tvCouponDate.getContext().getResources();
             // The end time is shown with hours and minutes and the start time with the date only.
-            String time = DateUtil.getFormatTime(model.getExpireEnd(), DateStyle.YYYY_MM_DD_HH_MM_EN.getValue());
-            String time1 = DateUtil.getFormatTime(model.getExpireStart(), DateStyle.YYYY_MM_DD_EN.getValue());
+            String endTime = DateUtil.getFormatTime(model.getExpireEnd(), DateStyle.YYYY_MM_DD_HH_MM_EN.getValue());
+            String startDate = DateUtil.getFormatTime(model.getExpireStart(), DateStyle.YYYY_MM_DD_EN.getValue());
             // For "zh" the start date goes before the "begin" text, and for any other language
             // after it; the other languages fall to the second form.
             if (PreUtils.getLanguage(MyApplication.getContext()).equals("zh")) {
-                tvCouponTitle.setText(model.getCouponTitle() + "\n(" + time1 + resources.getString(R.string.begin) + ")");
+                tvCouponTitle.setText(model.getCouponTitle() + "\n(" + startDate + resources.getString(R.string.begin) + ")");
             } else {
-                tvCouponTitle.setText(model.getCouponTitle() + "\n(" + resources.getString(R.string.begin) + time1 + ")");
+                tvCouponTitle.setText(model.getCouponTitle() + "\n(" + resources.getString(R.string.begin) + startDate + ")");
             }
             // With an expire end of zero or less the date is cleared.
             if (model.getExpireEnd() > 0) {
-                tvCouponDate.setText(resources.getString(R.string.expires) + time);
+                tvCouponDate.setText(resources.getString(R.string.expires) + endTime);
             } else {
                 tvCouponDate.setText("");
             }

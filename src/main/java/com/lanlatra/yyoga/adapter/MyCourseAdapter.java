@@ -66,16 +66,16 @@ public class MyCourseAdapter extends SimpleRecyclerAdapter<CouponBean> {
             // only when above zero, and buttons only for status 1.
             super.refreshView(model, position);
             Resources resources = tvCouponDate.getContext().getResources();
-            String time = DateUtil.getFormatTime(model.getExpireEnd(), DateStyle.YYYY_MM_DD_HH_MM_EN.getValue());
-            String time1 = DateUtil.getFormatTime(model.getExpireStart(), DateStyle.YYYY_MM_DD_EN.getValue());
+            String endTime = DateUtil.getFormatTime(model.getExpireEnd(), DateStyle.YYYY_MM_DD_HH_MM_EN.getValue());
+            String startDate = DateUtil.getFormatTime(model.getExpireStart(), DateStyle.YYYY_MM_DD_EN.getValue());
             if (PreUtils.getLanguage(MyApplication.getContext()).equals("zh")){
-                tvCouponTitle.setText(model.getCouponTitle() +"\n(" + time1 + resources.getString(R.string.begin) + ")");
+                tvCouponTitle.setText(model.getCouponTitle() +"\n(" + startDate + resources.getString(R.string.begin) + ")");
             }else {
-                tvCouponTitle.setText(model.getCouponTitle() +"\n(" + resources.getString(R.string.begin) + time1 + ")");
+                tvCouponTitle.setText(model.getCouponTitle() +"\n(" + resources.getString(R.string.begin) + startDate + ")");
             }
             // If the end is zero or less, the date text is cleared.
             if (model.getExpireEnd() > 0) {
-                tvCouponDate.setText(resources.getString(R.string.expires) + time);
+                tvCouponDate.setText(resources.getString(R.string.expires) + endTime);
             } else {
                 tvCouponDate.setText("");
             }
