@@ -188,10 +188,10 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
     /**
      * A null value is ignored and keeps the previous ids; any other value redraws all rows.
      */
-    public void setCheckInClubId(String bean) {
-        if(bean!=null)
+    public void setCheckInClubId(String clubIds) {
+        if(clubIds!=null)
         {
-            showCheckInClubId=bean;
+            showCheckInClubId=clubIds;
             notifyDataSetChanged();
         }
 
