@@ -46,7 +46,7 @@ public class ActivityBannerAdapter extends PagerAdapter {
         if (view == null) {
             view = lay.inflate(R.layout.item_home_banner, null);
         }
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        ImageView img = view.findViewById(R.id.img);
         // Corner radius 6 is passed to the rounded loader.
         GlideUtils.loadGlideRound(context, img, dataList.get(position).fileUrl, 6);
         container.addView(view);
@@ -70,7 +70,7 @@ public class ActivityBannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

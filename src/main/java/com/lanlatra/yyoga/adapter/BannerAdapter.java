@@ -52,7 +52,7 @@ public class BannerAdapter extends PagerAdapter {
             // Only fresh inflations get an id; 100, 101 and so on in creation order.
             view.setId(count++);
         }
-        ImageView img = (ImageView) view.findViewById(R.id.img);
+        ImageView img = view.findViewById(R.id.img);
         GlideUtils.load(context, img, dataList.get(position).fileUrl);
         container.addView(view);
         // A reused view loses its old click listener when the current item has no detail URL.
@@ -75,7 +75,7 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

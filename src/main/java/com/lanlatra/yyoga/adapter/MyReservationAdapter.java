@@ -59,9 +59,9 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         @BindView(R.id.img)
         ImageView img;
         @BindView(R.id.tv_name)
-        TextView card_name;
+        TextView class_name;
         @BindView(R.id.tv_state)
-        TextView default_card;
+        TextView booking_label;
         @BindView(R.id.tv_reservation_time)
         TextView reservation_time;
         @BindView(R.id.tv_reservation_desc)
@@ -83,22 +83,22 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         protected void refreshView(ReservationBean data, int position) {
             super.refreshView(data, position);
             GlideUtils.loadCircle(getContext(), img, data.teacherPicture, R.drawable.icon_default_header);
-            Utils.setTextLenght(card_name,data.className,30);
+            Utils.setTextLenght(class_name,data.className,30);
             // A missing or empty bookingLabel hides both the label and the cancel button;
             // otherwise only "booked" shows cancel and enables the label.
             if (data.bookingLabel != null && !data.bookingLabel.equals("")) {
-                default_card.setVisibility(View.VISIBLE);
+                booking_label.setVisibility(View.VISIBLE);
                 if (data.bookingStatus.equals("booked")){
                     cancel.setVisibility(View.VISIBLE);
-                    default_card.setEnabled(true);
+                    booking_label.setEnabled(true);
                 }else {
                     cancel.setVisibility(View.GONE);
-                    default_card.setEnabled(false);
+                    booking_label.setEnabled(false);
                 }
-                default_card.setText(data.bookingLabel);
+                booking_label.setText(data.bookingLabel);
             } else {
                 cancel.setVisibility(View.GONE);
-                default_card.setVisibility(View.GONE);
+                booking_label.setVisibility(View.GONE);
             }
             // The end time is shown as hours and minutes only, so the range reads as a single day.
             reservation_time.setText(DateUtil.getFormatTime(data.startTime, DateStyle.YYYY_MM_DD_HH_MM_EN.getValue()) + "—" + DateUtil.getFormatTime(data.endTime,DateStyle.HH_MM.getValue()));
@@ -172,7 +172,7 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
         int code_size = ActivityUtils.getScreenWidth(context.getApplicationContext());
         Gson gson=new Gson();
         Map<String,Object> qrcode_map = new HashMap<>();
-        qrcode_map.put("customerId",PreUtils.getString(MyApplication.getContext(),"SP_USER_ID",""));
+        qrcode_map.put("customerId",PreUtils.getString(MyApplication.getContext(),PreUtils.SP_USER_ID,""));
         qrcode_map.put("scheduleClassId",data.scheduleId);
         String qrcodeJson = gson.toJson(qrcode_map);
         Bitmap logo= BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
@@ -188,10 +188,10 @@ public class MyReservationAdapter extends SimpleRecyclerAdapter<ReservationBean>
     /**
      * A null value is ignored and keeps the previous ids; any other value redraws all rows.
      */
-    public void setCheckInClubId(String bean) {
-        if(bean!=null)
+    public void setCheckInClubId(String clubIds) {
+        if(clubIds!=null)
         {
-            showCheckInClubId=bean;
+            showCheckInClubId=clubIds;
             notifyDataSetChanged();
         }
 
