@@ -2,6 +2,7 @@ package com.lanlatra.yyoga.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 
 import butterknife.BindView;
 
@@ -81,7 +82,7 @@ public class EditInfoActivity extends BaseActivity<EditInfoModel, EditInfoView, 
         common_top.setTitleText(title);
         // The hint is the please-input text followed by the title, so a null title shows "null" in
         // the hint.
-        et_view.setEditText(getResources().getString(R.string.please_input) + title, R.color.gray, 1);
+        et_view.setEditText(getResources().getString(R.string.please_input) + title, R.color.gray, InputType.TYPE_CLASS_TEXT);
         et_view.setEditTextColor();
         // Pre-fills the field with the current value after the hint and colour are set.
         et_view.setEditText(valueName);

@@ -1,6 +1,7 @@
 package com.lanlatra.yyoga.ui.activity;
 
 import android.os.CountDownTimer;
+import android.text.InputType;
 import android.view.View;
 
 import butterknife.BindView;
@@ -52,14 +53,14 @@ public class ForgetPsActivity extends BaseActivity<ForgetPsModel, ForgetPsView, 
     @Override
     protected void initData() {
         phone_view.setIsImage(R.drawable.icon_phone, true);
-        phone_view.setEditText(getResources().getString(R.string.please_input_phone_number), R.color.gray, 2);
+        phone_view.setEditText(getResources().getString(R.string.please_input_phone_number), R.color.gray, InputType.TYPE_CLASS_NUMBER);
         // Limits the phone field to 11, matching the length check in OnGetCode and the confirm
         // button.
         phone_view.setMaxEms(11);
         password_view.setIsImage(R.drawable.icon_mima, true);
         password_view.setEditText(getResources().getString(R.string.please_input_password), R.color.gray);
         phone_code_view.setIsImage(R.drawable.icon_yanzhengma, true);
-        phone_code_view.setEditText(getResources().getString(R.string.please_input_phone_code), R.color.gray, 2);
+        phone_code_view.setEditText(getResources().getString(R.string.please_input_phone_code), R.color.gray, InputType.TYPE_CLASS_NUMBER);
         // Code field limited to 6; the confirm button only checks that a code is present.
         phone_code_view.setMaxEms(6);
         phone_code_view.setTextCode(getResources().getString(R.string.get_code));

@@ -109,13 +109,13 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
 
     /**
      * Saves the user id, then registers the push tag "yplus_" + id, e.g. id 42 gives "yplus_42".
-     * Action 1 is passed both on the bean and to handleAction.
+     * The bean asks for an add; 1 is the sequence passed to handleAction.
      */
     fun setTagAlias(userId: String) {
 
         PreUtils.putString(MyApplication.getContext(), "SP_USER_ID", userId)
         var tagAliasBean = TagAliasOperatorHelper.TagAliasBean()
-        tagAliasBean.action = 1
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD
         // LinkedHashSet keeps a single tag and its insertion order.
         var tagSet = LinkedHashSet<String>()
         tagSet.add("yplus_" + userId)

@@ -639,7 +639,7 @@ public class MyWebViewActivity extends BaseActivity<MyWebViewModel, MyWebView, M
         if (!isWeixinAvilible) {
             mSimpleDialog = (mSimpleDialog == null) ? new SimpleDialog(this) : mSimpleDialog;
             mSimpleDialog.setIsCancelable(false)
-                    .setType(4)
+                    .setType(SimpleDialog.RIGHT_BUTTON_TYPE)
                     .setTitleVisibility(View.GONE)
                     .setContentText(getString(R.string.haven_not_wechat))
                     .setRightBtnText(getString(R.string.known))
