@@ -66,8 +66,7 @@ class AdvertisementActivity : BaseActivity<TotalModel, TotalView, TotalPresent>(
             GSYVideoType.setShowType(4)
             val gsyVideoManager = GSYVideoManager.instance()
             gsyVideoManager.setNeedMute(true)
-            var urls = uurl
-            (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).setUpLazy(urls, true, null, null, "")
+            (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).setUpLazy(uurl, true, null, null, "")
             (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).startPlayLogic()
         } else {
             (findViewById(R.id.launch_iv) as ImageView).visibility = View.VISIBLE

@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     @Override
     public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_view, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.item_tab_iv);
-        TextView textView = (TextView) view.findViewById(R.id.item_tab_tv);
+        ImageView imageView = view.findViewById(R.id.item_tab_iv);
+        TextView textView = view.findViewById(R.id.item_tab_tv);
         textView.setText(getResources().getString(tabStrs[position]));
         imageView.setBackgroundResource(tabImgs[position]);
         return view;

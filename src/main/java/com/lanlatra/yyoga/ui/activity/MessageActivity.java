@@ -67,7 +67,7 @@ public class MessageActivity extends BaseActivity implements SmartTabLayout.TabP
     @Override
     public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_goods_txt, container, false);
-        TextView textView = (TextView) view.findViewById(R.id.item_tab_tv);
+        TextView textView = view.findViewById(R.id.item_tab_tv);
         textView.setText(tabStrs[position]);
         return view;
     }
