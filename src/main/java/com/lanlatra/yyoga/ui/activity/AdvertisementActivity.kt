@@ -45,7 +45,7 @@ class AdvertisementActivity : BaseActivity<TotalModel, TotalView, TotalPresent>(
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
         // Image or video address, chosen by contentType below.
-        var uurl = intent.getStringExtra("content")
+        var contentUrl = intent.getStringExtra("content")
         url = intent.getStringExtra("type")
         openUrl = intent.getStringExtra("openUrl").toString()
         // A missing duration gives a countdown of 0.
@@ -66,14 +66,14 @@ class AdvertisementActivity : BaseActivity<TotalModel, TotalView, TotalPresent>(
             GSYVideoType.setShowType(4)
             val gsyVideoManager = GSYVideoManager.instance()
             gsyVideoManager.setNeedMute(true)
-            (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).setUpLazy(uurl, true, null, null, "")
+            (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).setUpLazy(contentUrl, true, null, null, "")
             (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).startPlayLogic()
         } else {
             (findViewById(R.id.launch_iv) as ImageView).visibility = View.VISIBLE
             (findViewById(R.id.launch_vd) as MineStandardGSYVideoPlayer).visibility = View.GONE
             (findViewById(R.id.launch_vd_rl) as RelativeLayout).visibility = View.GONE
             // The video views are hidden here, so onDestroy skips releasing video.
-            GlideUtils.loadGlideRounds(this, findViewById(R.id.launch_iv), uurl)
+            GlideUtils.loadGlideRounds(this, findViewById(R.id.launch_iv), contentUrl)
         }
         (findViewById(R.id.launch_cdv) as CountDownView).setCountdownTime(time)
     }
