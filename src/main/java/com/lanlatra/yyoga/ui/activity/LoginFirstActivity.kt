@@ -174,17 +174,17 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
 
                     // Failures of the deauthorization step are only logged, and no login is
                     // attempted.
-                    override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
-                        Log.e("onCancel", "" + p0.toString())
+                    override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
+                        Log.e("onCancel", "" + platform.toString())
                     }
 
-                    override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
-                        Log.e("onError", "" + p2.toString())
+                    override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
+                        Log.e("onError", "" + t.toString())
                     }
 
 
-                    override fun onStart(p0: SHARE_MEDIA?) {
-                        Log.e("onStart", "" + p0.toString())
+                    override fun onStart(platform: SHARE_MEDIA?) {
+                        Log.e("onStart", "" + platform.toString())
                     }
                 })
 
