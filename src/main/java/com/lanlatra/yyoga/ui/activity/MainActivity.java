@@ -106,11 +106,11 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         String type = getIntent().getStringExtra("type");
         if (type != null) {
             // the tabs are set up in initData, after this
-            viewPager.post(() -> getUrl(type));
+            viewPager.post(() -> openLink(type));
         }
     }
 
-    private void getUrl(String type) {
+    private void openLink(String type) {
         if (type.contains("YPLUS_WH")) {
             String[] split = type.split("URL=");
             MyWebViewActivity.startAction(this, split[1]);
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         super.onNewIntent(intent);
         String type = intent.getStringExtra("type");
         if (type != null) {
-            getUrl(type);
+            openLink(type);
         }
     }
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectShopEvent(SelectProduceEvent event) {
+    public void onSelectProduceEvent(SelectProduceEvent event) {
         viewPager.setCurrentItem(3);
     }
 
