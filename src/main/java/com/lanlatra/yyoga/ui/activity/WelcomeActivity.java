@@ -36,7 +36,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
      * Countdown length in milliseconds. A 1100 ms timer with 1000 ms ticks shows "1 s" once before
      * onFinish.
      */
-    private long remainSecond = 1100;
+    private long remainMillis = 1100;
     private PrivacyPolicyDialog mDialog;
     private String url;
 
@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
             initSDK();
         } else {
             // This value is set, but on the agree path the timer is never started.
-            remainSecond = 2600;
+            remainMillis = 2600;
             mDialog.show();
         }
     }
@@ -124,13 +124,13 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
 
     private void startTimer() {
         if (countDownTimer == null) {
-            countDownTimer = new CountDownTimer(remainSecond, 1000) {
+            countDownTimer = new CountDownTimer(remainMillis, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     skip.setText(millisUntilFinished / 1000 + " s");
                     // The remaining time is stored so that a restart continues from it. Because
                     // the timer is created only once, a restart still uses the original length.
-                    remainSecond = millisUntilFinished;
+                    remainMillis = millisUntilFinished;
                 }
 
                 @Override
