@@ -109,13 +109,13 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
 
     /**
      * Saves the user id, then registers the push tag "yplus_" + id, e.g. id 42 gives "yplus_42".
-     * Action 1 is passed both on the bean and to handleAction.
+     * The bean asks for an add; 1 is the sequence passed to handleAction.
      */
     fun setTagAlias(userId: String) {
 
         PreUtils.putString(MyApplication.getContext(), "SP_USER_ID", userId)
         var tagAliasBean = TagAliasOperatorHelper.TagAliasBean()
-        tagAliasBean.action = 1
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD
         // LinkedHashSet keeps a single tag and its insertion order.
         var tagSet = LinkedHashSet<String>()
         tagSet.add("yplus_" + userId)
@@ -174,17 +174,17 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
 
                     // Failures of the deauthorization step are only logged, and no login is
                     // attempted.
-                    override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
-                        Log.e("onCancel", "" + p0.toString())
+                    override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
+                        Log.e("onCancel", "" + platform.toString())
                     }
 
-                    override fun onError(p0: SHARE_MEDIA?, p1: Int, p2: Throwable?) {
-                        Log.e("onError", "" + p2.toString())
+                    override fun onError(platform: SHARE_MEDIA?, action: Int, t: Throwable?) {
+                        Log.e("onError", "" + t.toString())
                     }
 
 
-                    override fun onStart(p0: SHARE_MEDIA?) {
-                        Log.e("onStart", "" + p0.toString())
+                    override fun onStart(platform: SHARE_MEDIA?) {
+                        Log.e("onStart", "" + platform.toString())
                     }
                 })
 

@@ -106,11 +106,11 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         String type = getIntent().getStringExtra("type");
         if (type != null) {
             // the tabs are set up in initData, after this
-            viewPager.post(() -> getUrl(type));
+            viewPager.post(() -> openLink(type));
         }
     }
 
-    private void getUrl(String type) {
+    private void openLink(String type) {
         if (type.contains("YPLUS_WH")) {
             String[] split = type.split("URL=");
             MyWebViewActivity.startAction(this, split[1]);
@@ -147,7 +147,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         super.onNewIntent(intent);
         String type = intent.getStringExtra("type");
         if (type != null) {
-            getUrl(type);
+            openLink(type);
         }
     }
 
@@ -259,7 +259,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSelectShopEvent(SelectProduceEvent event) {
+    public void onSelectProduceEvent(SelectProduceEvent event) {
         viewPager.setCurrentItem(3);
     }
 
@@ -292,8 +292,8 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     @Override
     public View createTabView(ViewGroup container, int position, PagerAdapter adapter) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_tab_view, container, false);
-        ImageView imageView = (ImageView) view.findViewById(R.id.item_tab_iv);
-        TextView textView = (TextView) view.findViewById(R.id.item_tab_tv);
+        ImageView imageView = view.findViewById(R.id.item_tab_iv);
+        TextView textView = view.findViewById(R.id.item_tab_tv);
         textView.setText(getResources().getString(tabStrs[position]));
         imageView.setBackgroundResource(tabImgs[position]);
         return view;
