@@ -196,13 +196,13 @@ public class CommonTopBar extends RelativeLayout {
      */
     private void initView(View view) {
 
-        rlTopBarLayout = (RelativeLayout) view.findViewById(R.id.rl_top_bar_layout);
-        topBarImg = (ImageView) view.findViewById(R.id.top_bar_img);
-        topBarTitle = (TextView) view.findViewById(R.id.top_bar_title);
-        topBarRightImg = (ImageView) view.findViewById(R.id.top_bar_right_img);
-        topBarRightText = (TextView) view.findViewById(R.id.top_bar_right_text);
-        topBarLeftText = (TextView) view.findViewById(R.id.top_bar_left_text);
-        TopBarLeftImg = (ImageButton) view.findViewById(R.id.top_bar_left_img);
+        rlTopBarLayout = view.findViewById(R.id.rl_top_bar_layout);
+        topBarImg = view.findViewById(R.id.top_bar_img);
+        topBarTitle = view.findViewById(R.id.top_bar_title);
+        topBarRightImg = view.findViewById(R.id.top_bar_right_img);
+        topBarRightText = view.findViewById(R.id.top_bar_right_text);
+        topBarLeftText = view.findViewById(R.id.top_bar_left_text);
+        TopBarLeftImg = view.findViewById(R.id.top_bar_left_img);
 
     }
 

@@ -250,12 +250,12 @@ public class SimpleDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dlg_simple);
         // The animations run on the content frame, not on the whole window.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        title = (TextView) findViewById(R.id.title);
-        ll_top = (LinearLayout) findViewById(R.id.ll_top);
-        content = (TextView) findViewById(R.id.content);
-        leftBtn = (TextView) findViewById(R.id.left_btn);
-        rightBtn = (TextView) findViewById(R.id.right_btn);
-        img = (ImageView) findViewById(R.id.img);
+        title = findViewById(R.id.title);
+        ll_top = findViewById(R.id.ll_top);
+        content = findViewById(R.id.content);
+        leftBtn = findViewById(R.id.left_btn);
+        rightBtn = findViewById(R.id.right_btn);
+        img = findViewById(R.id.img);
         leftBtn.setOnClickListener(this);
         rightBtn.setOnClickListener(this);
         content.setOnClickListener(this);
