@@ -73,9 +73,9 @@ public class GenderDialog extends DialogFragment implements View.OnClickListener
 
     View initView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.gender_dialog_lauout, null);
-        ((TextView) view.findViewById(R.id.tv_cancel)).setOnClickListener(this);
-        ((TextView) view.findViewById(R.id.tv_sure)).setOnClickListener(this);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        view.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        view.findViewById(R.id.tv_sure).setOnClickListener(this);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
         View llToolbar = view.findViewById(R.id.toolbar);
         // A null title leaves the text view empty; the theme color paints the toolbar behind it.
         tvTitle.setText(mPickerConfig.mTitleString);

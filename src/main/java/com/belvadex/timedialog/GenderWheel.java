@@ -33,7 +33,7 @@ public class GenderWheel implements OnWheelChangedListener {
     }
 
     void initView(View view) {
-        wGender = (WheelView) view.findViewById(R.id.gender);
+        wGender = view.findViewById(R.id.gender);
         genderData[0] = mContext.getResources().getString(R.string.women);
         genderData[1] = mContext.getResources().getString(R.string.man);
         genderData[2] = mContext.getResources().getString(R.string.secrecy);
