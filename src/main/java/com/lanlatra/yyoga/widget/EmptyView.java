@@ -14,7 +14,7 @@ import com.lanlatra.yyoga.R;
 public class EmptyView extends AppCompatTextView {
 
     public EmptyView(Context context, int drawableRes) {
-        this(context, (AttributeSet) null);
+        this(context, null);
         setResource(drawableRes);
     }
 
