@@ -27,12 +27,12 @@ public class DrawaleCilckEditText extends androidx.appcompat.widget.AppCompatEdi
     private boolean isShowPass = false;
 
     /**
-     * drawableRight is the icon shown now; drawableRight1 is hidden-state and drawableRight2 is
-     * shown-state.
+     * drawableRight is the icon shown now: drawableRightHidden while the password is hidden,
+     * drawableRightShown while it shows.
      */
     private Drawable drawableRight;
-    private Drawable drawableRight1;
-    private Drawable drawableRight2;
+    private Drawable drawableRightHidden;
+    private Drawable drawableRightShown;
 
     public DrawaleCilckEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -57,12 +57,12 @@ public class DrawaleCilckEditText extends androidx.appcompat.widget.AppCompatEdi
         drawableRight = getCompoundDrawables()[2];
         // The defaults load only when no right drawable was set in XML; an XML icon stands for both
         // states. setCompoundDrawables draws with the bounds, so the defaults take their own size.
-        drawableRight1 = drawableRight2 = drawableRight;
+        drawableRightHidden = drawableRightShown = drawableRight;
         if (drawableRight == null) {
-            drawableRight1 = ContextCompat.getDrawable(context, R.drawable.icon_yincang);
-            drawableRight2 = ContextCompat.getDrawable(context, R.drawable.icon_xianshi);
-            drawableRight1.setBounds(0, 0, drawableRight1.getIntrinsicWidth(), drawableRight1.getIntrinsicHeight());
-            drawableRight2.setBounds(0, 0, drawableRight2.getIntrinsicWidth(), drawableRight2.getIntrinsicHeight());
+            drawableRightHidden = ContextCompat.getDrawable(context, R.drawable.icon_yincang);
+            drawableRightShown = ContextCompat.getDrawable(context, R.drawable.icon_xianshi);
+            drawableRightHidden.setBounds(0, 0, drawableRightHidden.getIntrinsicWidth(), drawableRightHidden.getIntrinsicHeight());
+            drawableRightShown.setBounds(0, 0, drawableRightShown.getIntrinsicWidth(), drawableRightShown.getIntrinsicHeight());
         }
         //默认隐藏密码
         isShowPsssword();
@@ -163,7 +163,7 @@ public class DrawaleCilckEditText extends androidx.appcompat.widget.AppCompatEdi
      * 设置EditText密码显示隐藏
      */
     private void isShowPsssword() {
-        drawableRight = isShowPass ? drawableRight2 : drawableRight1;
+        drawableRight = isShowPass ? drawableRightShown : drawableRightHidden;
 
         // Clears the left, top and bottom drawables along with setting the right one.
         setCompoundDrawables(null, null, drawableRight, null);
