@@ -101,11 +101,11 @@ public class MyClearEditView extends LinearLayout {
      *
      * @param s
      * @param color
-     * @param numberPassword
+     * @param inputType
      */
-    public void setEditText(String s, int color, int numberPassword) {
+    public void setEditText(String s, int color, int inputType) {
         // The int is passed straight to setInputType as an InputType flag set.
-        editText.setInputType(numberPassword);
+        editText.setInputType(inputType);
         editText.setHint(s);
         // color is a resource id, not a color value.
         editText.setHintTextColor(getResources().getColor(color));
