@@ -25,7 +25,7 @@ public class SwipeMenuRecyclerView extends RecyclerView {
                 View child = getChildAt(i);
                 if (child != touched && child instanceof SwipeHorizontalMenuLayout
                         && ((SwipeHorizontalMenuLayout) child).isMenuOpen()) {
-                    ((SwipeHorizontalMenuLayout) child).smoothCloseMenu(200);
+                    ((SwipeHorizontalMenuLayout) child).smoothCloseMenu(SwipeHorizontalMenuLayout.SETTLE_MS);
                 }
             }
         }
