@@ -148,8 +148,8 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginView, LoginPres
             loginErr(baseDTO);
             return;
         }
-        PreUtils.putString(this, "SP_PHONE", baseDTO.getData().phone);
-        PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", baseDTO.getToken());
+        PreUtils.putString(this, PreUtils.SP_PHONE, baseDTO.getData().phone);
+        PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, baseDTO.getToken());
         EventBus.getDefault().post(new ChangeUserEvent(true));
         setTagAlias(baseDTO.getData().id);
         if (AppManager.getAppManager().getActivitySize() == 1) {
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity<LoginModel, LoginView, LoginPres
     }
 
     private void setTagAlias(String userId) {
-        PreUtils.putString(MyApplication.getContext(), "SP_USER_ID", userId);
+        PreUtils.putString(MyApplication.getContext(), PreUtils.SP_USER_ID, userId);
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
         tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD;
         Set<String> tagSet = new LinkedHashSet<>();

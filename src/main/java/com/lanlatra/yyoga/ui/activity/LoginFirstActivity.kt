@@ -84,12 +84,12 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
     override fun loginSuc(baseDTO: BaseDTO<UserInfoEntity>?) {
         if (baseDTO != null) {
             if (baseDTO.data != null) {
-                PreUtils.putString(this, "SP_PHONE", baseDTO.data.phone)
+                PreUtils.putString(this, PreUtils.SP_PHONE, baseDTO.data.phone)
             }
         }
         // Status 1 is a finished login; anything else goes to LoginActivity with the current type.
         if (baseDTO!!.getloginStatus() == 1) {
-            PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", baseDTO.token)
+            PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, baseDTO.token)
             EventBus.getDefault().post(ChangeUserEvent(true))
             //设置别名和标签
             setTagAlias(baseDTO.data.id)
@@ -113,7 +113,7 @@ class LoginFirstActivity : BaseActivity<LoginModel, LoginView, LoginPresent>(), 
      */
     fun setTagAlias(userId: String) {
 
-        PreUtils.putString(MyApplication.getContext(), "SP_USER_ID", userId)
+        PreUtils.putString(MyApplication.getContext(), PreUtils.SP_USER_ID, userId)
         var tagAliasBean = TagAliasOperatorHelper.TagAliasBean()
         tagAliasBean.action = TagAliasOperatorHelper.ACTION_ADD
         // LinkedHashSet keeps a single tag and its insertion order.

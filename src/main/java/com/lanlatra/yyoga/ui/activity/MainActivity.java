@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
         kfydDialog.setInitView(new kfydDialog.OnUpdateListener() {
             @Override
             public void onUpdate() {
-                PreUtils.putBoolean(MyApplication.getContext(), "SP_SFYD", true);
+                PreUtils.putBoolean(MyApplication.getContext(), PreUtils.SP_SFYD, true);
                 LocalBroadcastManager.getInstance(getApplicationContext())
                         .sendBroadcast(new Intent("kfyd"));
                 kfydDialog.dismiss();
@@ -172,7 +172,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
     @Override
     protected void onResume() {
         super.onResume();
-        String sp_phone = PreUtils.getString(this, "SP_PHONE", "");
+        String sp_phone = PreUtils.getString(this, PreUtils.SP_PHONE, "");
         if (!TextUtils.isEmpty(sp_phone)) {
             presenter.fitApp(this, sp_phone, "", 0);
         }
@@ -229,7 +229,7 @@ public class MainActivity extends BaseActivity<MainModel, MainView, MainPresent>
             @Override
             public void onTabClicked(int position) {
                 if (position == 4) {
-                    if (!PreUtils.getBoolean(getApplicationContext(), "SP_SFYD", false)) {
+                    if (!PreUtils.getBoolean(getApplicationContext(), PreUtils.SP_SFYD, false)) {
                         kfyd();
                     }
                 }

@@ -80,7 +80,7 @@ public class SetActivity extends BaseActivity<SetModel, SetView, SetPresent> imp
      */
     @Override
     public void logoutSuc(BaseDTO<Void> baseDTO) {
-        PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", null);
+        PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, null);
         EventBus.getDefault().post(new ChangeUserEvent(false));
         finish();
     }

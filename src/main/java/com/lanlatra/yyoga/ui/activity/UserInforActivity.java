@@ -379,7 +379,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
             mUserBean.memberBirthday = memberBirthday;
             birthday_tv.setText(mUserBean.memberBirthday);
         }
-        PreUtils.putObject(MyApplication.getContext(), "SP_USER", mUserBean);
+        PreUtils.putObject(MyApplication.getContext(), PreUtils.SP_USER, mUserBean);
 
     }
 
@@ -394,7 +394,7 @@ public class UserInforActivity extends BaseActivity<UserInforModel, UserInforVie
         // mUserBean may stay null.
         if (userBeanBaseDTO.getData() != null) {
             mUserBean = userBeanBaseDTO.getData();
-            PreUtils.putObject(MyApplication.getContext(), "SP_USER", userBeanBaseDTO.getData());
+            PreUtils.putObject(MyApplication.getContext(), PreUtils.SP_USER, userBeanBaseDTO.getData());
             setUserInfo();
         }
     }

@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
         mDialog = new PrivacyPolicyDialog(this, this);
         // Returning users go straight to the countdown and SDK start. On first launch the privacy
         // dialog must be accepted first, and no SDK is started until then.
-        if (PreUtils.getBoolean(this, "SP_FIRST_LOGIN", false)) {
+        if (PreUtils.getBoolean(this, PreUtils.SP_FIRST_LOGIN, false)) {
             startTimer();
             initSDK();
         } else {
@@ -68,7 +68,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeModel, WelcomeView, Wel
     @Override
     public void onAgree(boolean isAgree) {
         if (isAgree) {
-            PreUtils.putBoolean(this, "SP_FIRST_LOGIN", true);
+            PreUtils.putBoolean(this, PreUtils.SP_FIRST_LOGIN, true);
             initSDK();
             into();
         } else {
