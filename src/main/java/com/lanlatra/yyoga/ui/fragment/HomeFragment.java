@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
         // Distance is hidden when either the stored longitude or the shop's longitude is exactly
         // 0, which is how "no location" is represented; note this checks "SP_LONGTIUDE" while the
         // location callbacks only ever write "SP_LATIUDE".
-        if (PreUtils.getDouble(MyApplication.getContext(), "SP_LONGTIUDE", 0) == 0 || mShopBean.longitude == 0) {
+        if (PreUtils.getDouble(MyApplication.getContext(), PreUtils.SP_LONGTIUDE, 0) == 0 || mShopBean.longitude == 0) {
             // 不可见
             store_distance.setVisibility(View.GONE);
         } else {
@@ -436,7 +436,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
 
             // With no stored latitude the default shop is requested once here and again by
             // getMinDistance just after, so two requests go out.
-            if (PreUtils.getDouble(getActivity(), "SP_LATIUDE", 0) == 0) {
+            if (PreUtils.getDouble(getActivity(), PreUtils.SP_LATIUDE, 0) == 0) {
                 // 拿不到经纬度
                 presenter.getDefaultShop(getActivity(), Latitude, Longitude);
             }
@@ -548,12 +548,12 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
                             // the latitude is saved to preferences.
                             Longitude = obj.getLongitude();
                             Latitude = obj.getLatitude();
-                            PreUtils.putDouble(MyApplication.getContext(), "SP_LATIUDE", Latitude);
+                            PreUtils.putDouble(MyApplication.getContext(), PreUtils.SP_LATIUDE, Latitude);
                             // If the shop list is not loaded yet, fetching it leads to
                             // getSchoolClubsSuc, which then requests the default shop.
                             if (mShopBeans.size() > 0) {
                                 // 拿到经纬度
-                                if (PreUtils.getDouble(getActivity(), "SP_LATIUDE", 0) == 0) {
+                                if (PreUtils.getDouble(getActivity(), PreUtils.SP_LATIUDE, 0) == 0) {
                                     // 不能拿到经纬度
                                     presenter.getDefaultShop(getActivity(), 0, 0);
                                 }
@@ -567,10 +567,10 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
                         public void OnLocationChange(Location location) {
                             Longitude = location.getLongitude();
                             Latitude = location.getLatitude();
-                            PreUtils.putDouble(MyApplication.getContext(), "SP_LATIUDE", Latitude);
+                            PreUtils.putDouble(MyApplication.getContext(), PreUtils.SP_LATIUDE, Latitude);
                             if (mShopBeans.size() > 0) {
                                 // 拿到经纬度
-                                if (PreUtils.getDouble(MyApplication.getContext(), "SP_LATIUDE", 0) == 0) {
+                                if (PreUtils.getDouble(MyApplication.getContext(), PreUtils.SP_LATIUDE, 0) == 0) {
                                     // 不能拿到经纬度
                                     presenter.getDefaultShop(MyApplication.getContext(), 0, 0);
                                 }
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
 
                             if (mShopBeans.size() > 0) {
                                 // 拿到经纬度
-                                if (PreUtils.getDouble(getActivity(), "SP_LATIUDE", 0) == 0) {
+                                if (PreUtils.getDouble(getActivity(), PreUtils.SP_LATIUDE, 0) == 0) {
                                     // 不能拿到经纬度
                                     presenter.getDefaultShop(getActivity(), 0, 0);
                                 }
@@ -603,7 +603,7 @@ public class HomeFragment extends BaseFragment<HomeModel, HomeView, HomePresent>
                 public void onFailure() {
                     // Storing 0 marks location as unavailable so later checks fall back to
                     // requests with 0,0.
-                    PreUtils.putDouble(MyApplication.getContext(), "SP_LATIUDE", 0);
+                    PreUtils.putDouble(MyApplication.getContext(), PreUtils.SP_LATIUDE, 0);
                     presenter.getDefaultShop(getActivity(), 0, 0);
                     // From now on the banner reply also finishes the refresh.
                     checkP = false;

@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
         // The customer-service icon stays hidden until the local "kfyd" broadcast arrives. Once
         // "SP_SFYD" is true it is shown at once and no receiver is registered, so receiver stays
         // null.
-        if (!PreUtils.getBoolean(getActivity(), "SP_SFYD", false)) {//客服指引未完成时先隐藏入口，收到广播后再显示
+        if (!PreUtils.getBoolean(getActivity(), PreUtils.SP_SFYD, false)) {//客服指引未完成时先隐藏入口，收到广播后再显示
             iv_message.setVisibility(View.GONE);
             LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
             IntentFilter intentFilter = new IntentFilter("kfyd");
@@ -322,7 +322,7 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
                 moduleAdapter.getListData().get(moduleAdapter.getItemCount() - 1).drawable = R.drawable.icon_wde_kaquan;
                 moduleAdapter.notifyItemChanged(moduleAdapter.getItemCount() - 1);
             }
-            PreUtils.putBoolean(getContext(), "SP_RED", true);
+            PreUtils.putBoolean(getContext(), PreUtils.SP_RED, true);
         }
     }
 
@@ -392,7 +392,7 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
 
     @Override
     public void getUserInfoSuc(BaseDTO<UserBean> userBeanBaseDTO) {
-        PreUtils.putObject(MyApplication.getContext(), "SP_USER", userBeanBaseDTO.getData());
+        PreUtils.putObject(MyApplication.getContext(), PreUtils.SP_USER, userBeanBaseDTO.getData());
     }
 
     @Override
@@ -412,7 +412,7 @@ public class MineFragment extends BaseFragment<MineModel, MineView, MinePresent>
                 // Clearing "SP_KEY_TOKEN" makes later login checks such as PreUtils.getToken treat
                 // the user as logged out, so entries that need a login route to the login screen
                 // again.
-                PreUtils.putString(MyApplication.getContext(), "SP_KEY_TOKEN", null);
+                PreUtils.putString(MyApplication.getContext(), PreUtils.SP_KEY_TOKEN, null);
                 setNoLogin();
             }
             getServicesData1(mHomeInfoBean.otherButtons);
